@@ -1,0 +1,180 @@
+package app.lockscreen.base
+
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Build
+import android.os.Bundle
+import android.support.v4.media.f_2
+import android.util.Log
+import android.view.View
+import binding.ViewBinding
+import com.evretia.gartelor.applock.lockscreen.view.ChangeTimerLockActivity
+import com.evretia.gartelor.applock.lockscreen.view.CreateGarteLorActivity
+import com.evretia.gartelor.applock.lockscreen.view.PatternCodeEstablishActivity
+import com.evretia.gartelor.applock.lockscreen.view.PinCodeEstablishActivity
+import compat.BaseCompatActivity
+import java.util.Locale
+import prefs.PreferenceUtils
+import ui.WindowUtils
+
+abstract class BaseSettingsActivity<VB : ViewBinding> : BaseCompatActivity() {
+    companion object {
+        const val DEFAULT_FRAGMENT = 0
+    }
+
+    /**
+     * Read before onCreate assigns it, this throws UninitializedPropertyAccessException.
+     */
+    lateinit  var binding: VB
+
+    var isStopped = false
+
+    /**
+     * Null until initPreferences runs; the checks below then treat that lock as unset.
+     */
+    var inputPreferences: SharedPreferences? = null
+    var pinPreferences: SharedPreferences? = null
+    var patternPreferences: SharedPreferences? = null
+    var timerPinPreferences: SharedPreferences? = null
+    /**
+     * Stays -1 until onCreate reads "to_fragment"; openLockSetup sends anything but 0, 1 or 2 to
+     * timer setup.
+     */
+    var fragment = -1
+
+    abstract fun createBinding(): VB
+
+    /**
+     * Called after the content view is set, before [initListeners] and [onContentReady].
+     */
+    open fun initViews() {}
+
+    /** Attaches click listeners. Called between [initViews] and [onContentReady]. */
+    open fun initListeners() {}
+
+    /** Called after [initViews] and [initListeners]. */
+    open fun onContentReady() {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Hide the navigation bar in sticky immersive mode.
+        window.decorView.systemUiVisibility =
+            View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+
+        // Apply stored locale
+        val sharedPreferences = getSharedPreferences("data_language_app", MODE_MULTI_PROCESS)
+        // The stored language is applied before super.onCreate and inflation so resources resolve
+        // in it; "en" is the default.
+        val config = resources.configuration
+        val lang = sharedPreferences.getString("code_language", "en")
+        config.setLocale(lang?.let { Locale(it) })
+        createConfigurationContext(config)
+        resources.updateConfiguration(config, resources.displayMetrics)
+
+        super.onCreate(savedInstanceState)
+
+        // Inflate binding and set content view
+        binding = createBinding()
+        setContentView(binding.root)
+
+        // Read intent extras and log
+        fragment = intent.getIntExtra("to_fragment", -1)
+        Log.d(this::class.java.name, "onCreate()...")
+
+        // init functions
+        initViews()
+        // These hooks run after fragment is read, so they may depend on it.
+        initListeners()
+        onContentReady()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        isStopped = true
+    }
+
+    /**
+     * Final, so subclasses cannot change how bars are hidden on focus.
+     */
+    final override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        // Reapplied each time focus returns, not only once at creation.
+        if (hasFocus) {
+            window?.apply {
+                val decorView = window.decorView
+                WindowUtils.configure(window, true)
+                val insetsWindow = window
+                val viewWrapper = androidx.core.view.b_2(decorView)
+                val sdkInt = Build.VERSION.SDK_INT
+                val controller: androidx.core.view.e.e_2
+                // API 30 and later use the platform insets controller; older levels use a
+                // window-based one, split again at API 26.
+                if (sdkInt >= 30) {
+                    val controllerImpl = androidx.core.view.e.d_2(insetsWindow.insetsController, viewWrapper)
+                    controller = controllerImpl
+                    controllerImpl.c = insetsWindow
+                } else {
+                    controller = if (sdkInt >= 26) {
+                        androidx.core.view.e.c_2(insetsWindow, viewWrapper)
+                    } else {
+                        androidx.core.view.e.b_2(insetsWindow, viewWrapper)
+                    }
+                }
+                controller.a(2)
+            }
+        }
+    }
+
+    /**
+     * Unlike hasStoredCredentials, an enabled timer PIN flag also counts here; an empty string
+     * counts as no input.
+     */
+    fun shouldSkipSetup(): Boolean {
+        return inputPreferences?.getString("input", "").isNullOrEmpty().not() ||
+                pinPreferences?.getString("input_pin_lock", "").isNullOrEmpty().not() ||
+                patternPreferences?.getString("input_pattern", "").isNullOrEmpty().not() ||
+                timerPinPreferences?.getBoolean("check_timer_pin", false) == true
+    }
+
+    fun hasStoredCredentials(): Boolean {
+        return inputPreferences?.getString("input", "").isNullOrEmpty().not() ||
+                pinPreferences?.getString("input_pin_lock", "").isNullOrEmpty().not() ||
+                patternPreferences?.getString("input_pattern", "").isNullOrEmpty().not()
+    }
+
+    fun initPreferences() {
+        inputPreferences = PreferenceUtils.getPreferences(this, "Input_data")
+        pinPreferences = PreferenceUtils.getPreferences(this, "Input_data_pin_lock")
+        patternPreferences = PreferenceUtils.getPreferences(this, "password_pattern")
+        timerPinPreferences = PreferenceUtils.getPreferences(this, "time_pin")
+    }
+
+    /**
+     * Checks the setup flags, not the stored values used by hasStoredCredentials.
+     */
+    fun isAnyLockEnabled(): Boolean {
+        return inputPreferences?.getBoolean("setup_voice_lock", false) == true ||
+                pinPreferences?.getBoolean("setup_pin_lock", false) == true ||
+                patternPreferences?.getBoolean("setup_pattern_lock", false) == true ||
+                timerPinPreferences?.getBoolean("check_timer_pin", false) == true
+    }
+
+    fun openLockSetup() {
+        // 0, 1 and 2 pick the voice, PIN and pattern screens; DEFAULT_FRAGMENT selects voice.
+        when (fragment) {
+            0 -> startActivity(Intent(this, CreateGarteLorActivity::class.java))
+            1 -> startActivity(Intent(this, PinCodeEstablishActivity::class.java))
+            2 -> startActivity(Intent(this, PatternCodeEstablishActivity::class.java))
+            else -> {
+                // Opened here if initPreferences has not run, so the timer branch works without
+                // it.
+                if (timerPinPreferences == null) {
+                    timerPinPreferences = getSharedPreferences("time_pin", MODE_MULTI_PROCESS)
+                }
+                // Both updates run before ChangeTimerLockActivity is started.
+                timerPinPreferences?.let { f_2.f(it, "<this>", "editMe", "is_first_set_current_time", false) }
+                timerPinPreferences?.let { f_2.f(it, "<this>", "editMe", "check_timer_pin", true) }
+                startActivity(Intent(this, ChangeTimerLockActivity::class.java))
+            }
+        }
+    }
+}

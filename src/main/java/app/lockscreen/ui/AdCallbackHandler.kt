@@ -1,0 +1,38 @@
+package app.lockscreen.ui
+
+import android.content.Intent
+import com.google.android.gms.ads.LoadAdError
+import com.evretia.gartelor.applock.lockscreen.view.MainActivity
+import com.evretia.gartelor.applock.lockscreen.view.PinCodeEstablishActivity
+
+/**
+ * Both b (ad load failed) and c send the user on the same way: to PIN setup if no lock code is
+ * set, otherwise to lock validation.
+ */
+class AdCallbackHandler(val activity: MainActivity) : rc.a_2() {
+
+    override fun a() {
+        com.facebook.shimmer.a_2.G = System.currentTimeMillis()
+    }
+
+    override fun b(error: LoadAdError?) {
+        activity.isLockCodeSet().also {
+            if (!it) {
+                activity.startActivity(Intent(activity, PinCodeEstablishActivity::class.java))
+            } else {
+                activity.openValidateLock(true, 1)
+            }
+        }
+    }
+
+    override fun c() {
+        activity.isLockCodeSet().also {
+            if (!it) {
+                activity.startActivity(Intent(activity, PinCodeEstablishActivity::class.java))
+            } else {
+                activity.openValidateLock(true, 1)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.lockscreen.ui
+
+import ads.AdLoadCallback
+import android.content.Intent
+import com.facebook.shimmer.a_2
+import com.google.android.gms.ads.LoadAdError
+import com.evretia.gartelor.applock.lockscreen.view.CreateGarteLorActivity
+import com.evretia.gartelor.applock.lockscreen.view.MainActivity
+
+/**
+ * A failed load and a closed ad route the same way, so the user reaches lock creation or
+ * validation either way.
+ */
+class CreateGarteLorAdListener2(val activity: MainActivity) : AdLoadCallback() {
+    override fun onAdStarted() {
+        // <-- Khi quảng cáo bắt đầu, lưu lại thời gian hiện tại của quảng cáo -->
+        a_2.G = System.currentTimeMillis()
+    }
+
+    override fun onAdFailed(error: LoadAdError) {
+        // Without a lock set, creation comes first. Otherwise the existing lock is validated.
+        if (!activity.hasLockSet()) {
+            this.activity.startActivity(Intent(this.activity, CreateGarteLorActivity::class.java))
+        } else {
+            // <-- Nếu đã thiết lập khóa, mở màn hình xác nhận khóa -->
+            MainActivity.openValidateLock(this.activity,false,0)
+        }
+    }
+
+    override fun onAdClosed() {
+        if (!activity.hasLockSet()) {
+            // <-- Nếu chưa thiết lập khóa, chuyển sang CreateGarteLorActivity -->
+            this.activity.startActivity(Intent(this.activity, CreateGarteLorActivity::class.java))
+        } else {
+            // PinCodeAdListener passes true and 1 to this same call.
+            MainActivity.openValidateLock(this.activity, false, 0)
+        }
+    }
+}

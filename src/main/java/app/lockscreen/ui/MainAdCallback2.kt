@@ -1,0 +1,25 @@
+package app.lockscreen.ui
+
+import callback.AdLoadCallback
+import com.facebook.shimmer.a_2
+import com.google.android.gms.ads.LoadAdError
+import com.evretia.gartelor.applock.lockscreen.view.MainActivity
+
+class MainAdCallback2(private val activity: MainActivity) : AdLoadCallback() {
+
+    override fun onAdShown() {
+        a_2.G = System.currentTimeMillis()
+    }
+
+    /**
+     * A failed load still navigates, so start-up never waits on the ad.
+     */
+    override fun onAdFailedToLoad(loadAdError: LoadAdError?) {
+        MainActivity.navigateOnStart(activity)
+    }
+
+    override fun onNextAction() {
+        // The same navigation as after a failure, so both outcomes lead to the same screen.
+        MainActivity.navigateOnStart(activity)
+    }
+}

@@ -1,0 +1,26 @@
+package app.lockscreen.ui
+
+import ads.AdLoadCallback
+import com.google.android.gms.ads.LoadAdError
+import com.evretia.gartelor.applock.lockscreen.view.MainActivity
+
+/**
+ * Ad listener specific for MainActivity
+ */
+class MainAdListener(private val activity: MainActivity) : AdLoadCallback() {
+    override fun onAdShown() {
+        com.facebook.shimmer.a_2.G = System.currentTimeMillis()
+    }
+
+    /**
+     * Both a failed load and a closed ad lead to navigateOnStart, so navigation goes on whether or
+     * not an ad shows.
+     */
+    override fun onAdFailedToLoad(adError: LoadAdError) {
+        MainActivity.navigateOnStart(activity)
+    }
+
+    override fun onAdClosed() {
+        MainActivity.navigateOnStart(activity)
+    }
+}

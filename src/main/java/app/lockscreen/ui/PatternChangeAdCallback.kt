@@ -1,0 +1,22 @@
+package app.lockscreen.ui
+
+import android.content.Intent
+import com.evretia.gartelor.applock.lockscreen.view.ConfirmPatternChangeActivity
+import com.evretia.gartelor.applock.lockscreen.view.MainActivity
+import rc.a_2
+
+class PatternChangeAdCallback(private val activity: ConfirmPatternChangeActivity) : a_2() {
+    override fun a() {
+        // Remember when this ad event happened
+        com.facebook.shimmer.a_2.G = System.currentTimeMillis()
+    }
+
+    /**
+     * Finishes this screen after opening the main one, so Back does not return to pattern
+     * confirmation.
+     */
+    override fun c() {
+        activity.startActivity(Intent(activity, MainActivity::class.java))
+        activity.finish()
+    }
+}

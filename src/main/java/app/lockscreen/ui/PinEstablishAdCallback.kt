@@ -1,0 +1,24 @@
+package app.lockscreen.ui
+
+import android.content.Intent
+import callback.AdLoadCallback
+import com.facebook.shimmer.a_2
+import com.evretia.gartelor.applock.lockscreen.view.MainActivity
+import com.evretia.gartelor.applock.lockscreen.view.PinCodeEstablishActivity
+
+class PinEstablishAdCallback(private val activity: PinCodeEstablishActivity) :
+    AdLoadCallback() {
+
+    override fun onAdShown() {
+        a_2.G = System.currentTimeMillis()
+    }
+
+    /**
+     * Runs after the interstitial, then finishes this screen so that back does not return to PIN
+     * setup.
+     */
+    override fun onNextAction() {
+        activity.startActivity(Intent(activity, MainActivity::class.java))
+        activity.finish()
+    }
+}

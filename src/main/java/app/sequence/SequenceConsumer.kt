@@ -1,0 +1,11 @@
+package app.sequence
+
+import android.view.View
+import coroutines.Continuation
+
+abstract class SequenceConsumer<T> {
+
+    abstract suspend fun collectFrom(items: Iterator<T>)
+
+    abstract fun bindView(view: View, callback: Continuation<*>)
+}

@@ -1,0 +1,11 @@
+package app.sequence
+
+/** A wrapper around a [Sequence] that implements [Iterable]. */
+class SequenceIterable(sequence: kotlin.text.b_2) : Iterable<Any?> {
+    val sequence: Sequence<Any?> = sequence
+
+    /**
+     * Each call gets a fresh iterator from the sequence, so reuse depends on that sequence.
+     */
+    override fun iterator(): Iterator<Any?> = sequence.iterator()
+}

@@ -1,0 +1,96 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.evretia.gartelor.applock.lockscreen.R;
+
+/**
+ * When built through inflate, contentLayout and rootView point to the same view.
+ */
+public final class ItemSettingBinding implements k2.a_2 {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    @NonNull
+    public final ImageView imageRound;
+
+    @NonNull
+    public final ImageView imageSetting;
+
+    @NonNull
+    public final TextView nameText;
+
+    public ItemSettingBinding(
+            @NonNull ConstraintLayout root,
+            @NonNull ConstraintLayout content,
+            @NonNull ImageView round,
+            @NonNull ImageView image,
+            @NonNull TextView name) {
+        rootView = root;
+
+        contentLayout = content;
+
+        imageRound = round;
+
+        imageSetting = image;
+
+        nameText = name;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Inflates item_setting without attaching it to parent; parent may be null and only supplies
+     * layout params. Throws NullPointerException naming the first of imRound, imSetting or tvName
+     * that comes back null.
+     */
+    @NonNull
+    public static ItemSettingBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable android.view.ViewGroup parent) {
+        android.view.View root = inflater.inflate(R.layout.item_setting, parent, false);
+        int id;
+        // Leaves the block with the ID of the first required child that is missing.
+        missingId: {
+            // The layout root doubles as contentLayout; a root that is not a ConstraintLayout
+            // throws ClassCastException here.
+            ConstraintLayout contentLayout = (ConstraintLayout) root;
+            id = R.id.imRound;
+            ImageView imageRound = (ImageView) k2.b_2.a(id, root);
+            if (imageRound == null) {
+                break missingId;
+            }
+            id = R.id.imSetting;
+            ImageView imageSetting = (ImageView) k2.b_2.a(id, root);
+            if (imageSetting == null) {
+                break missingId;
+            }
+            id = R.id.tvName;
+            TextView nameText = (TextView) k2.b_2.a(id, root);
+            if (nameText == null) {
+                break missingId;
+            }
+
+            return new ItemSettingBinding((ConstraintLayout) root, contentLayout, imageRound,
+                    imageSetting, nameText);
+        }
+        // id still holds the last ID tried, which is the one that came back null.
+        String missingId =
+            root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+}

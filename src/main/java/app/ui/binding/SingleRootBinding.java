@@ -1,0 +1,25 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+
+/**
+ * The layout has no bound children; the RelativeLayout root is the only field.
+ */
+public final class SingleRootBinding implements k2.a_2 {
+    @NonNull
+    public final RelativeLayout rootView;
+
+    public SingleRootBinding(@NonNull RelativeLayout root) {
+        rootView = root;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+
+}

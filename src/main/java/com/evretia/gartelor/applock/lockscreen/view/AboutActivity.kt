@@ -1,0 +1,112 @@
+package com.evretia.gartelor.applock.lockscreen.view
+
+import ads.AdManager
+import adsconfig.BannerConfig
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.facebook.shimmer.a_2
+import com.nlbn.ads.util.e
+import com.evretia.gartelor.applock.lockscreen.R
+import app.ui.binding.AboutBinding
+import remote.RemoteSettings
+import app.lockscreen.ui.BaseAboutActivity
+import app.lockscreen.ui.ViewClickListener
+import util.NetworkUtil
+import views.ScreenBinding
+import views.ViewLookup
+
+class AboutActivity : BaseAboutActivity() {
+
+    /**
+     * Inflates without a parent, so root layout params are not applied. Throws
+     * NullPointerException naming the first required child that the layout lacks.
+     */
+    override fun createBinding(): ScreenBinding {
+        val view = layoutInflater.inflate(R.layout.activity_about, null, false)
+        // Each required child is looked up in turn; the id last tried names the missing one
+        var missingId = R.id.banner
+        val banner = ViewLookup.findView(R.id.banner, view) as FrameLayout?
+        if (banner != null) {
+            missingId = R.id.iconApp
+            if ((ViewLookup.findView(R.id.iconApp, view) as ImageView?) != null) {
+                missingId = R.id.shimmer
+                val shimmer = ViewLookup.findView(R.id.shimmer, view)
+                if (shimmer != null) {
+                    missingId = R.id.titleApp
+                    if ((ViewLookup.findView(R.id.titleApp, view) as TextView?) != null) {
+                        missingId = R.id.tvAbout
+                        if ((ViewLookup.findView(R.id.tvAbout, view) as TextView?) != null) {
+                            missingId = R.id.tvBackAbout
+                            val tvBackAbout = ViewLookup.findView(R.id.tvBackAbout, view) as ImageView?
+                            if (tvBackAbout != null) {
+                                missingId = R.id.versionApp
+                                val versionApp = ViewLookup.findView(R.id.versionApp, view) as TextView?
+                                if (versionApp != null) {
+                                    return AboutBinding(
+                                        view as ConstraintLayout,
+                                        banner,
+                                        shimmer,
+                                        tvBackAbout,
+                                        versionApp
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName returns the full "package:type/entry" form, e.g. "…:id/banner" when the
+        // banner frame is absent.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun setupViews() {
+        // The banner loads only when all three checks pass. Otherwise its frame is set to GONE so
+        // it takes no layout space.
+        val showBanner = e.f(this@AboutActivity).c() && a_2.b && NetworkUtil.isNetworkAvailable(this@AboutActivity)
+        if (showBanner) {
+            val collapsibleBannerData = BannerConfig().apply {
+                adUnit = getString(R.string.banner)
+                collapsiblePosition = 2
+                // The same remote value drives both the repeat interval and the refresh time.
+                repeatInterval = RemoteSettings.getInstance().getNumber("cb_fetch_interval").toInt()
+                refreshTime = repeatInterval
+            }
+
+            AdManager.getInstance().loadBanner(
+                this@AboutActivity,
+                (binding as AboutBinding).root.findViewById<ViewGroup>(R.id.banner),
+                (binding as AboutBinding).root.findViewById<ViewGroup>(R.id.shimmer),
+                collapsibleBannerData
+            )
+        } else {
+            (binding as AboutBinding).banner.visibility = View.GONE
+        }
+
+        // A null context, package name or failed lookup all leave pkInfo null, so versionName is
+        // null too.
+        val pm: PackageManager? = applicationContext?.packageManager
+        val pkName = applicationContext?.packageName
+        val pkInfo: PackageInfo? = if (pkName != null && pm != null) try {
+            pm.getPackageInfo(pkName, 0)
+        } catch (e: PackageManager.NameNotFoundException) {
+            e.printStackTrace()
+            null
+        } else null
+        // Only the first five characters are shown, e.g. "1.0.10" becomes "1.0.1". A null
+        // versionName makes the label end in the text "null".
+        val versionName = pkInfo?.versionName
+
+        (binding as AboutBinding).versionApp.text = getString(R.string.ver) + " " + versionName?.substring(0, 5)
+
+        (binding as AboutBinding).tvBackAbout.setOnClickListener(ViewClickListener(this, 0))
+    }
+}

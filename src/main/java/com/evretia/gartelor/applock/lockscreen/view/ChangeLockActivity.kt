@@ -1,0 +1,183 @@
+package com.evretia.gartelor.applock.lockscreen.view
+
+import ads.AdManager
+import adsconfig.BannerConfig
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.lockscreen.base.BaseSettingsActivity
+import collections.ListUtils
+import com.facebook.login.g_2
+import com.facebook.shimmer.a_2
+import com.nlbn.ads.util.e
+import com.evretia.gartelor.applock.lockscreen.R
+import app.ui.binding.ChangeLockBinding
+import model.LockOption
+import remote.RemoteSettings
+import app.lockscreen.ui.LockListAdapter
+import util.NetworkUtil
+import views.ScreenBinding
+import views.ViewLookup
+
+class ChangeLockActivity : BaseSettingsActivity() {
+
+    /**
+     * Uses the same fail-fast lookup as the other screens. tvChangeLock must exist, but the
+     * binding does not keep it.
+     */
+    override fun createBinding(): ScreenBinding {
+        val view = layoutInflater.inflate(R.layout.activity_lock_change, null, false)
+        // Each required child is looked up in turn; the id last tried names the missing one
+        var missingId = R.id.banner
+        val banner = ViewLookup.findView(R.id.banner, view) as FrameLayout?
+        if (banner != null) {
+            missingId = R.id.btnBack
+            val btnBack = ViewLookup.findView(R.id.btnBack, view) as ImageView?
+            if (btnBack != null) {
+                missingId = R.id.rvLock
+                val rvLock = ViewLookup.findView(R.id.rvLock, view) as RecyclerView?
+                if (rvLock != null) {
+                    missingId = R.id.shimmer
+                    val shimmer = ViewLookup.findView(R.id.shimmer, view)
+                    if (shimmer != null) {
+                        missingId = R.id.tvChangeLock
+                        if ((ViewLookup.findView(R.id.tvChangeLock, view) as TextView?) != null) {
+                            return ChangeLockBinding(
+                                view as ConstraintLayout,
+                                banner,
+                                btnBack,
+                                rvLock,
+                                shimmer
+                            )
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    var adapter: LockListAdapter? = null
+
+    override fun initViews() {
+        // Must run before the preference reads below. Any store still null reads as empty, and its
+        // option is left out.
+        initPreferences()
+
+        val showBanner = e.f(this@ChangeLockActivity).c() && a_2.b && NetworkUtil.isNetworkAvailable(
+            this@ChangeLockActivity
+        )
+        if (showBanner) {
+            val collapsibleBannerData = BannerConfig().apply {
+                adUnit = getString(R.string.banner)
+                collapsiblePosition = 2
+                repeatInterval = RemoteSettings.getInstance().getNumber("cb_fetch_interval").toInt()
+                refreshTime = repeatInterval
+            }
+
+            AdManager.getInstance().loadBanner(
+                this@ChangeLockActivity,
+                (binding as ChangeLockBinding).root.findViewById<ViewGroup>(R.id.banner),
+                (binding as ChangeLockBinding).root.findViewById<ViewGroup>(R.id.shimmer),
+                collapsibleBannerData
+            )
+        } else {
+            (binding as ChangeLockBinding).banner.visibility = View.GONE
+        }
+
+
+        // Options keep a fixed order and id: 0 voice, 1 PIN, 2 pattern. These match the types
+        // handled in initListeners. A type is listed only when its stored value is non-empty.
+        val lockOptions = mutableListOf<LockOption>()
+
+        val inputValue = inputPrefs?.getString("input", "")
+        if (!inputValue.isNullOrEmpty()) {
+            lockOptions.add(
+                LockOption(
+                    id = 0,
+                    name = getString(R.string.voice_lock),
+                    iconRes = R.drawable.icon_microphone_v2
+                )
+            )
+        }
+
+        val pinValue = pinPrefs?.getString("input_pin_lock", "")
+        if (!pinValue.isNullOrEmpty()) {
+            lockOptions.add(
+                LockOption(
+                    id = 1,
+                    name = getString(R.string.pin_lock),
+                    iconRes = R.drawable.ic_lock_v3
+                )
+            )
+        }
+
+        val patternValue = patternPrefs?.getString("input_pattern", "")
+        if (!patternValue.isNullOrEmpty()) {
+            lockOptions.add(
+                LockOption(
+                    id = 2,
+                    name = getString(R.string.pattern_lock),
+                    iconRes = R.drawable.ic_pattern_code
+                )
+            )
+        }
+
+        // An empty list means no lock is set, so the screen closes. finish() only schedules the
+        // close, so the adapter below is still built, with the empty list.
+        val filteredList = ListUtils.toList(lockOptions)
+        if (filteredList.isEmpty()) {
+            finish()
+        }
+
+        adapter = LockListAdapter(filteredList)
+        (binding as ChangeLockBinding).rvLock.apply {
+            // Tells RecyclerView that content changes do not alter its own size, so it can skip a
+            // full relayout.
+            setHasFixedSize(true)
+            adapter = this@ChangeLockActivity.adapter
+        }
+    }
+
+    override fun initListeners() {
+
+        (binding as ChangeLockBinding).btnBack.setOnClickListener(g_2(this, 1))
+
+        // Open the validation screen that matches the chosen lock type
+        adapter?.onItemClick = { type ->
+            when (type) {
+                // Types other than 0–2 start nothing, but a_2.H is still set to true after every
+                // click.
+                0 -> startActivity(Intent(this, ValidateGarteLorChangeActivity::class.java))
+                1 -> startActivity(Intent(this, ValidatePinLockChangeActivity::class.java))
+                2 -> startActivity(Intent(this, ValidatePatternLockChangeActivity::class.java))
+            }
+            a_2.H = true
+        }
+    }
+
+    override fun onBackPressed() {
+        // Interstitials shown from here store their show time in a_2.G. Another can follow only
+        // after 15000 ms (15 s), and only when all flags allow it.
+        if (System.currentTimeMillis() - a_2.G > 15000L && a_2.y && AdManager.getInstance().canShowInterstitial() && e.f(
+                this@ChangeLockActivity
+            ).c()
+        ) {
+            AdManager.getInstance().showInterstitial(
+                this@ChangeLockActivity,
+                getString(R.string.inter_back_home),
+                BackPressAdListener(this@ChangeLockActivity)
+            )
+        } else {
+            // Default back handling runs when any condition fails. When the ad does show, the
+            // close waits for the ad to be dismissed.
+            super.onBackPressed()
+        }
+    }
+}

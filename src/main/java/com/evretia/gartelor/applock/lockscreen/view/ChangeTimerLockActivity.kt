@@ -1,0 +1,159 @@
+package com.evretia.gartelor.applock.lockscreen.view
+
+import ads.AdManager
+import adsconfig.BannerConfig
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.lockscreen.base.BaseSettingsActivity
+import callback.AdLoadCallback
+import com.facebook.internal.j0
+import com.facebook.shimmer.a_2
+import com.nlbn.ads.util.e
+import com.evretia.gartelor.applock.lockscreen.R
+import app.ui.binding.ChangeTimerLockBinding
+import remote.RemoteSettings
+import ui.OptionClickListener
+import util.NetworkUtil
+import views.ScreenBinding
+import views.ViewLookup
+
+class ChangeTimerLockActivity : BaseSettingsActivity() {
+
+    /**
+     * ivLock, lyt2, lyt3 and tvSetTimer must exist, but only banner, shimmer, swSetTimeClock and
+     * tvBackTimer reach the binding.
+     */
+    override fun createBinding(): ScreenBinding {
+        val view = layoutInflater.inflate(R.layout.activity_change_timer_lock, null, false)
+        // Each required child is looked up in turn; the id last tried names the missing one
+        var missingId = R.id.banner
+        val banner = ViewLookup.findView(R.id.banner, view) as FrameLayout?
+        if (banner != null) {
+            missingId = R.id.ivLock
+            if ((ViewLookup.findView(R.id.ivLock, view) as ImageView?) != null) {
+                missingId = R.id.lyt2
+                if ((ViewLookup.findView(R.id.lyt2, view) as LinearLayout?) != null) {
+                    missingId = R.id.lyt3
+                    if ((ViewLookup.findView(R.id.lyt3, view) as LinearLayout?) != null) {
+                        missingId = R.id.shimmer
+                        val shimmer = ViewLookup.findView(R.id.shimmer, view)
+                        if (shimmer != null) {
+                            missingId = R.id.swSetTimeClock
+                            val swSetTimeClock = ViewLookup.findView(R.id.swSetTimeClock, view) as ImageView?
+                            if (swSetTimeClock != null) {
+                                missingId = R.id.tvBackTimer
+                                val tvBackTimer = ViewLookup.findView(R.id.tvBackTimer, view) as ImageView?
+                                if (tvBackTimer != null) {
+                                    missingId = R.id.tvSetTimer
+                                    if ((ViewLookup.findView(R.id.tvSetTimer, view) as TextView?) != null) {
+                                        return ChangeTimerLockBinding(
+                                            view as ConstraintLayout,
+                                            banner,
+                                            shimmer,
+                                            swSetTimeClock,
+                                            tvBackTimer
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun initViews() {
+
+        // With MODE_MULTI_PROCESS, the platform re-reads the file on this call if another process
+        // has changed it.
+        timerPrefs = getSharedPreferences(
+            "time_pin",
+            MODE_MULTI_PROCESS
+        )
+
+        inputPrefs = getSharedPreferences(
+            "Input_data",
+            MODE_MULTI_PROCESS
+        )
+
+        pinPrefs = getSharedPreferences(
+            "Input_data_pin_lock",
+            MODE_MULTI_PROCESS
+        )
+
+        (binding as ChangeTimerLockBinding).swSetTimeClock.setOnClickListener(OptionClickListener(this, 0))
+        (binding as ChangeTimerLockBinding).tvBackTimer.setOnClickListener(j0(this, 2))
+
+        // The banner loads only when all three checks pass. Otherwise its frame is set to GONE and
+        // takes no space.
+        val showBanner = e.f(this@ChangeTimerLockActivity).c() && a_2.b && NetworkUtil.isNetworkAvailable(
+            this@ChangeTimerLockActivity
+        )
+        if (showBanner) {
+            val collapsibleBannerData = BannerConfig().apply {
+                adUnit = getString(R.string.banner)
+                collapsiblePosition = 2
+                // The same remote value is used for both the repeat interval and the refresh time.
+                repeatInterval = RemoteSettings.getInstance().getNumber("cb_fetch_interval").toInt()
+                refreshTime = repeatInterval
+            }
+
+            AdManager.getInstance().loadBanner(
+                this@ChangeTimerLockActivity,
+                (binding as ChangeTimerLockBinding).root.findViewById<ViewGroup>(R.id.banner),
+                (binding as ChangeTimerLockBinding).root.findViewById<ViewGroup>(R.id.shimmer),
+                collapsibleBannerData
+            )
+        } else {
+            (binding as ChangeTimerLockBinding).banner.visibility = View.GONE
+        }
+    }
+
+    override fun onBackPressed() {
+        // a_2.G holds the time written when an interstitial from here is shown. Another waits at
+        // least 15000 ms (15 s).
+        if (System.currentTimeMillis() - a_2.G > 15000L && a_2.y && AdManager.getInstance().canShowInterstitial() && e.f(
+                this@ChangeTimerLockActivity
+            ).c()
+        ) {
+            AdManager.getInstance().showInterstitial(
+                this@ChangeTimerLockActivity,
+                getString(R.string.inter_back_home),
+                object : AdLoadCallback() {
+                    override fun onAdShown() {
+                        a_2.G = System.currentTimeMillis()
+                    }
+
+                    // The screen closes when the ad is dismissed, not at the back press itself.
+                    override fun onAdClosed() {
+                        finish()
+                    }
+                }
+            )
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Re-read on every resume so the switch shows changes made while this screen was paused.
+        updateTimerSwitch()
+    }
+
+    fun updateTimerSwitch() {
+        // A null timerPrefs or missing key counts as off, since `== true` maps null to false.
+        val checkDefaultPin = timerPrefs?.getBoolean("check_timer_pin", false) == true
+
+        val imageRes = if (checkDefaultPin) R.drawable.ic_selected else R.drawable.ic_unselected
+        (binding as ChangeTimerLockBinding).swSetTimeClock.setImageResource(imageRes)
+    }
+}

@@ -1,0 +1,110 @@
+package com.evretia.gartelor.applock.lockscreen.view
+
+import android.view.LayoutInflater
+import android.view.View
+import app.lockscreen.base.BaseSettingsActivity
+import com.facebook.shimmer.a_2
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.evretia.gartelor.applock.lockscreen.R
+import databinding.LanguageBinding
+import app.lockscreen.ui.ClickActionListener
+import app.lockscreen.ui.LanguageAdapter
+import app.lockscreen.ui.LanguageNativeAdListener
+import utils.ConnectivityChecker
+import app.lockscreen.LockScreenHelper
+
+class LanguageActivity : BaseSettingsActivity<LanguageBinding>() {
+    private lateinit var languageAdapter: LanguageAdapter
+    override fun onDestroy() {
+        super.onDestroy()
+        // Clearing the flag lets the next instance swap in the native ad again on its first
+        // selection.
+        a_2.F = false
+    }
+    override fun createBinding(): LanguageBinding = LanguageBinding.inflate(layoutInflater)
+
+    override fun initViews() {
+        if (a_2.c && com.nlbn.ads.util.e.f(this).c()) {
+            // With no cached ad, a load starts only when online. Otherwise the cached a_2.B is
+            // shown at once.
+            if (a_2.B == null) {
+                if (ConnectivityChecker.isInternetAvailable(this)) {
+                    v3.a_2.a()
+                        .n(this, LanguageNativeAdListener(this), getString(R.string.native_language_1))
+                } else {
+                    binding.frNativeAds.removeAllViews()
+                }
+            } else {
+                val view: View =
+                    if (v3.a_2.a().k()) {
+                        LayoutInflater.from(this).inflate(R.layout.layout_native_language_full_ads, null)
+                    } else {
+                        LayoutInflater.from(this).inflate(R.layout.layout_native_bottom, null)
+                    }
+                binding.frNativeAds.removeAllViews()
+                binding.frNativeAds.addView(view)
+                v3.a_2.a()
+                    .o(
+                        a_2.B,
+                        view as NativeAdView,
+                    )
+            }
+        } else {
+            binding.rlNative.visibility = View.GONE
+            binding.frNativeAds.removeAllViews()
+        }
+
+        languageAdapter = LanguageAdapter(this@LanguageActivity)
+        val items = LockScreenHelper.getLanguageItems(this@LanguageActivity)
+        languageAdapter.items = items
+        languageAdapter.notifyDataSetChanged()
+        binding.rvLanguage.adapter = languageAdapter
+
+        // Confirm stays disabled and dimmed until a language is tapped.
+        binding.check.isEnabled = false
+        binding.check.alpha = 0.5f
+    }
+
+    override fun initListeners() {
+        val sharedPref = getSharedPreferences("data_language_app", MODE_MULTI_PROCESS)
+        // -1 means no row is selected, so no item starts highlighted.
+        languageAdapter.selectedPosition = -1
+
+        languageAdapter.setOnItemSelectedListener { pos ->
+            binding.check.isEnabled = true
+            binding.check.alpha = 1f
+            // The flag is set once a_2.A is shown, so the swap runs at most once per screen
+            // instance.
+            if (!a_2.F) {
+                if (a_2.A != null) {
+                    if (a_2.d) {
+                        binding.rlNative.visibility = View.VISIBLE
+                        val view: View =
+                            if (v3.a_2.a().k()) {
+                                LayoutInflater.from(this).inflate(R.layout.layout_native_language_full_ads, null)
+                            } else {
+                                LayoutInflater.from(this).inflate(R.layout.layout_native_bottom, null)
+                            }
+                        val adView = view as NativeAdView
+                        binding.frNativeAds.removeAllViews()
+                        binding.frNativeAds.addView(view)
+                        v3.a_2.a().o(a_2.A, adView)
+                        a_2.F = true
+                    } else {
+                        binding.rlNative.removeAllViews()
+                        // INVISIBLE keeps the ad area's space, so the list does not shift.
+                        binding.rlNative.visibility = View.INVISIBLE
+                    }
+                }
+            }
+
+            // Selection is updated after the ad swap. A full refresh redraws both the old and new
+            // highlighted rows.
+            languageAdapter.selectedPosition = pos
+            languageAdapter.notifyDataSetChanged()
+        }
+
+        languageAdapter.notifyDataSetChanged()
+        binding.check.setOnClickListener(ClickActionListener(0, sharedPref, this))
+    }
+}

@@ -1,0 +1,153 @@
+package com.evretia.gartelor.applock.lockscreen.view
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.evretia.gartelor.applock.lockscreen.R
+import app.ui.binding.ActivitySettingBinding
+import app.model.DataModelSetting
+import k2.ViewBindingUtils
+import app.lockscreen.NetworkUtils
+import app.lockscreen.ui.SettingsItemSelectAction
+import app.lockscreen.ui.TimeSettingsAdapter
+import app.lockscreen.base.BaseSettingsActivity
+import qc.AdUnitModel
+import ra.RemoteConfig
+import rc.AdLoadCallback
+import v3.NativeAdCallback
+
+class SettingActivity : BaseSettingsActivity<ActivitySettingBinding>() {
+
+    override fun onBackPressed() {
+        // An interstitial on back is tried only if more than 15000 ms (15 s) have passed since the
+        // last one was shown. Otherwise back behaves normally.
+        if (System.currentTimeMillis() - com.facebook.shimmer.a_2.G > 15000L && com.facebook.shimmer.a_2.y
+            && NativeAdCallback.getAdManager().k() && com.nlbn.ads.util.e.f(this).c()
+        ) {
+            NativeAdCallback.getAdManager().l(this, getString(R.string.inter_back_home), object : AdLoadCallback(){
+                override fun onAdShown() {
+                    // The timestamp is updated only when an ad is actually shown, so a failed
+                    // attempt does not restart the 15 s gap.
+                    com.facebook.shimmer.a_2.G = System.currentTimeMillis()
+                }
+
+                override fun onNextAction() {
+                    // The screen is closed through finish() after the ad flow, not through
+                    // super.onBackPressed().
+                    finish()
+                }
+            })
+        } else {
+            super.onBackPressed()
+        }
+    }
+    lateinit var prefsSettings: SharedPreferences
+    override fun onResume() {
+        super.onResume()
+        bannerState = 1
+        binding.banner.visibility = View.VISIBLE
+        binding.banner.visibility = View.VISIBLE
+    }
+
+    override val viewBinding: ActivitySettingBinding
+        get() {
+            // Binds the layout's views, failing on the first one that is missing
+            val view = layoutInflater.inflate(R.layout.activity_setting, null, false)
+            // missingId tracks the view being looked up, so the exception names the first missing
+            // one; tvSetting must exist but is not kept in the binding.
+            var missingId = R.id.banner
+            val banner = ViewBindingUtils.findChildViewById(R.id.banner, view) as FrameLayout?
+            if (banner != null) {
+                val rootLayout = view as ConstraintLayout
+                missingId = R.id.rvSetting
+                val rvSetting = ViewBindingUtils.findChildViewById(R.id.rvSetting, view) as RecyclerView?
+                if (rvSetting != null) {
+                    missingId = R.id.shimmer
+                    val shimmer = ViewBindingUtils.findChildViewById(R.id.shimmer, view) as View?
+                    if (shimmer != null) {
+                        missingId = R.id.tvBackSetting
+                        val tvBackSetting = ViewBindingUtils.findChildViewById(R.id.tvBackSetting, view) as ImageView?
+                        if (tvBackSetting != null) {
+                            missingId = R.id.tvSetting
+                            if ((ViewBindingUtils.findChildViewById(R.id.tvSetting, view) as TextView?) != null) {
+                                return ActivitySettingBinding(rootLayout, banner, rvSetting, shimmer, tvBackSetting)
+                            }
+                        }
+                    }
+                }
+            }
+            val resourceName = view.resources.getResourceName(missingId)
+            throw NullPointerException("Missing required view with ID: $resourceName")
+        }
+
+    override fun initViews() {
+
+        prefsSettings = getSharedPreferences("rate_me_app", Context.MODE_MULTI_PROCESS)
+        binding.rvSetting.layoutManager = LinearLayoutManager(this)
+
+        settingAdapter = TimeSettingsAdapter(this)
+        // When "rate_me" is true, the "rate us" row is omitted, giving 6 items instead of 7. Every
+        // row after "share" then sits one position earlier than in the other list.
+        if (prefsSettings.getBoolean("rate_me", false)) {
+            settingAdapter.settingsItems = ArrayList(
+                listOf(
+                    DataModelSetting(R.drawable.icon_lock_v2, getString(R.string.disable_system_lock)),
+                    DataModelSetting(R.drawable.icon_timer_v2, getString(R.string.hidden_date)),
+                    DataModelSetting(R.drawable.icon_global_v2, getString(R.string.language)),
+                    DataModelSetting(R.drawable.icon_link_v2, getString(R.string.share)),
+                    DataModelSetting(R.drawable.icon_info_v2, getString(R.string.about)),
+                    DataModelSetting(R.drawable.icon_privacy_v2, getString(R.string.privacy))
+                )
+            )
+            settingAdapter.notifyDataSetChanged()
+        }else{
+            settingAdapter.settingsItems = ArrayList(
+                listOf(
+                    DataModelSetting(R.drawable.icon_lock_v2, getString(R.string.disable_system_lock)),
+                    DataModelSetting(R.drawable.icon_timer_v2, getString(R.string.hidden_date)),
+                    DataModelSetting(R.drawable.icon_global_v2, getString(R.string.language)),
+                    DataModelSetting(R.drawable.icon_link_v2, getString(R.string.share)),
+                    DataModelSetting(R.drawable.icon_star_v2, getString(R.string.rate_us)),
+                    DataModelSetting(R.drawable.icon_info_v2, getString(R.string.about)),
+                    DataModelSetting(R.drawable.icon_privacy_v2, getString(R.string.privacy))
+                )
+            )
+            settingAdapter.notifyDataSetChanged()
+        }
+        // The items are assigned before the adapter is attached, so the first layout already has
+        // the full list.
+        binding.rvSetting.adapter = settingAdapter
+        settingAdapter.itemClickListener = SettingsItemSelectAction(this)
+        binding.tvBackSetting.setOnClickListener { finish() }
+        if (com.nlbn.ads.util.e.f(this).c() && com.facebook.shimmer.a_2.b && NetworkUtils.isNetworkConnected(this)) {
+            val adItem = AdUnitModel()
+            adItem.adKey = getString(R.string.banner)
+            adItem.size = 2
+            // One remote value feeds both maxRequest and requestInterVal. The Long is narrowed to
+            // Int, so values beyond Int range wrap.
+            val interVal = RemoteConfig.getInstance().getLong("cb_fetch_interval").toInt()
+            adItem.maxRequest = interVal
+            adItem.requestInterVal = interVal
+            // The banner and shimmer containers are looked up by id from the root and handed to
+            // the manager together with adItem.
+            NativeAdCallback.getAdManager()
+                .m(this, binding.rootLayout.findViewById<ViewGroup>(R.id.banner), binding.rootLayout.findViewById<ViewGroup>(R.id.shimmer), adItem)
+        } else {
+            binding.banner.visibility = View.GONE
+        }
+    }
+
+    var bannerState = 1
+    lateinit var settingAdapter: TimeSettingsAdapter
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+}

@@ -1,0 +1,63 @@
+package com.evretia.gartelor.applock.lockscreen.view
+
+import android.content.res.Resources
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import app.ui.binding.DialogSuccessfullyBinding
+
+/**
+ * A confirmation dialog that shows message and has one button. The button runs onButtonClicked,
+ * then closes the dialog.
+ */
+class SuccessDialogFragment : DialogFragment() {
+    private lateinit var binding: DialogSuccessfullyBinding
+    var message: String = ""
+
+    var onButtonClicked: (() -> Unit)? = null
+
+    object SuccessDialogLauncher {
+        fun show(fragmentManager: FragmentManager, title: String, onButtonClicked: () -> Unit) {
+
+            SuccessDialogFragment().apply {
+                this.message = title
+                this.onButtonClicked = onButtonClicked
+                show(fragmentManager, null)
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Taps outside do not close the dialog. Only the outside-touch cancel is turned off here.
+        dialog?.setCanceledOnTouchOutside(false)
+        binding = DialogSuccessfullyBinding.inflate(layoutInflater, container, false)
+        return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Width is 85% of the full screen width, for example 1080 px gives 918 px. Height wraps
+        // the content.
+        val displayMetrics = Resources.getSystem().displayMetrics
+        val width = (Rect(0, 0, displayMetrics.widthPixels, displayMetrics.heightPixels).width() * 0.85f).toInt()
+        dialog?.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+        // A transparent window background leaves only the layout's own drawing visible.
+        dialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        binding.btnFinish.setOnClickListener {
+            onButtonClicked?.invoke()
+            dismiss()
+        }
+        binding.tvTitle.text = message
+    }
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+}

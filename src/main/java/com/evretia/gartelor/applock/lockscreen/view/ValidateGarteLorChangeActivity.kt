@@ -1,0 +1,240 @@
+package com.evretia.gartelor.applock.lockscreen.view
+
+import android.animation.ObjectAnimator
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.speech.RecognizerIntent
+import android.util.Log
+import android.view.HapticFeedbackConstants
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.nlbn.ads.util.e
+import com.skyfishjy.library.RippleBackground
+import com.evretia.gartelor.applock.lockscreen.R
+import app.ui.binding.RippleLockBinding
+import k2.ViewBindings
+import app.lockscreen.NetworkUtils
+import app.lockscreen.base.BaseSettingsActivity
+import qc.BannerConfig
+import ra.RemoteConfig
+import v3.AdManager
+
+/**
+ * Asks the user to speak the current voice password. A match opens EnterNewGarteLorActivity, and
+ * a mismatch shows a toast and waits for the next try.
+ */
+class ValidateGarteLorChangeActivity : BaseSettingsActivity<RippleLockBinding>() {
+    var attempts: Int = 0
+    lateinit var rippleBackground: RippleBackground
+    var animator: ObjectAnimator? = null
+    /**
+     * The launcher is registered as a property initialiser because registerForActivityResult must
+     * be called before the activity is started.
+     */
+    val intentLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
+            val sharedPref = getSharedPreferences("voice_password", Context.MODE_PRIVATE)
+            // The password is read on each result. With none stored it is null, and no spoken
+            // String equals null, so nothing matches.
+            val password = sharedPref.getString("password", null)
+            // A cancelled or failed recognition changes nothing: no toast, no attempt counted.
+            if (result.resultCode == RESULT_OK) {
+                val data: Intent? = result.data
+                val result1 = data!!.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
+                // Only the top recognition candidate is compared, and the == check is exact and
+                // case-sensitive, e.g. "open door" does not match "Open door".
+                val spokenPhrase = result1!![0]
+                if (spokenPhrase == password) {
+                    startActivity(
+                        Intent(
+                            this@ValidateGarteLorChangeActivity,
+                            EnterNewGarteLorActivity::class.java
+                        )
+                    )
+                    // finish() only schedules the close, so the cancel and hide lines after it
+                    // still run.
+                    finish()
+                    animator?.cancel()
+                    rippleBackground.visibility = View.GONE
+                } else {
+                    // The image hidden on failure is brought back to alpha 1 in onStop.
+                    binding.animationImageValidate.alpha = 0f
+                    animator?.cancel()
+                    Toast.makeText(
+                        this,
+                        getString(R.string.password_incorrect),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    attempts++
+                }
+            }
+        }
+
+    /**
+     * Starts listening again 100 ms after each resume, so returning from the recognizer after a
+     * wrong phrase reopens it.
+     */
+    override fun onResume() {
+        super.onResume()
+        Log.e("dev", "resume")
+        Handler(Looper.getMainLooper()).postDelayed(
+            {
+                binding.imKaraValidate.performClick()
+            },
+            100
+        )
+
+    }
+
+    /**
+     * Both resets are posted 100 ms later and run after stop, leaving the ripple stopped and the
+     * image visible for the next resume.
+     */
+    override fun onStop() {
+        super.onStop()
+        Log.e("dev", "onStop")
+        Handler(Looper.getMainLooper()).postDelayed(
+            {
+                rippleBackground.stopRippleAnimation()
+            },
+            100
+        )
+        Handler(Looper.getMainLooper()).postDelayed(
+            {
+                binding.animationImageValidate.alpha = 1f
+            },
+            100
+        )
+    }
+
+    /**
+     * imFake and tvSetGarteLorValidate are only checked for presence. The root cast happens only
+     * after content is found.
+     */
+    override fun createBinding(): RippleLockBinding {
+        val view = layoutInflater.inflate(R.layout.activity_validate_voice_lock_change, null, false)
+        // Remembers the view that was looked up last, for the error message
+        var id = R.id.animation_image_Validate
+        val animationImage = ViewBindings.findChildViewById(R.id.animation_image_Validate, view) as ImageView?
+        if (animationImage != null) {
+            id = R.id.banner
+            val banner = ViewBindings.findChildViewById(R.id.banner, view) as FrameLayout?
+            if (banner != null) {
+                id = R.id.content
+                val content = ViewBindings.findChildViewById(R.id.content, view) as RippleBackground?
+                if (content != null) {
+                    val root = view as ConstraintLayout
+                    id = R.id.imBackValidate
+                    val imBack = ViewBindings.findChildViewById(R.id.imBackValidate, view) as ImageView?
+                    if (imBack != null) {
+                        id = R.id.imFake
+                        if (ViewBindings.findChildViewById(R.id.imFake, view) as ImageView? != null) {
+                            id = R.id.imKaraValidate
+                            val imKara = ViewBindings.findChildViewById(R.id.imKaraValidate, view) as ImageView?
+                            if (imKara != null) {
+                                id = R.id.shimmer
+                                val shimmer = ViewBindings.findChildViewById(R.id.shimmer, view)
+                                if (shimmer != null) {
+                                    id = R.id.tvDescriptionValidate
+                                    val tvDescription = ViewBindings.findChildViewById(R.id.tvDescriptionValidate, view) as TextView?
+                                    if (tvDescription != null) {
+                                        id = R.id.tvSetGarteLorValidate
+                                        if (ViewBindings.findChildViewById(R.id.tvSetGarteLorValidate, view) as TextView? != null) {
+                                            id = R.id.view2A
+                                            val view2A = ViewBindings.findChildViewById(R.id.view2A, view)
+                                            if (view2A != null) {
+                                                return RippleLockBinding(
+                                                    root, animationImage, banner, content, imBack, imKara,
+                                                    shimmer, tvDescription, view2A
+                                                )
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The message names the first required view that was not found.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    /**
+     * The banner loads only when all three checks pass; otherwise its container is hidden.
+     */
+    override fun initViews() {
+        if (e.f(this@ValidateGarteLorChangeActivity).c() && com.facebook.shimmer.a_2.b &&
+            NetworkUtils.isNetworkAvailable(this@ValidateGarteLorChangeActivity)
+        ) {
+            val config = BannerConfig()
+            config.idAdUnit = getString(R.string.banner)
+            config.requestNetwork = 2
+            // The Long is truncated to Int, and the same value serves as fetch interval and reload
+            // time.
+            val fetchInterval = RemoteConfig.getInstance().getLong("cb_fetch_interval").toInt()
+            config.fetchInterval = fetchInterval
+            config.reloadTime = fetchInterval
+            AdManager.getInstance().loadBanner(
+                this,
+                binding.root.findViewById<ViewGroup>(R.id.banner),
+                binding.root.findViewById<ViewGroup>(R.id.shimmer),
+                config
+            )
+        } else {
+            binding.banner.visibility = View.GONE
+        }
+    }
+
+    override fun initListeners() {
+        rippleBackground = RippleBackground(this@ValidateGarteLorChangeActivity)
+        // From here on the ripple calls act on the layout's content view, the one shown on screen.
+        rippleBackground =
+            binding.content
+
+        // The posted click runs after this method returns, so the click listener set below is
+        // already in place when it fires.
+        Handler(Looper.getMainLooper()).postDelayed({
+            binding.imKaraValidate.performClick()
+        }, 100)
+
+        binding.imKaraValidate.setOnClickListener {
+            rippleBackground.startRippleAnimation()
+            binding.imKaraValidate.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+            // Free-form model, so any phrase can be recognised, not just a fixed command set.
+            val intent = android.content.Intent(android.speech.RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+            intent.putExtra(
+                android.speech.RecognizerIntent.EXTRA_LANGUAGE_MODEL,
+                android.speech.RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+            intent.putExtra(android.speech.RecognizerIntent.EXTRA_PROMPT, "Hãy nói gì đó và tôi sẽ nghe nó")
+            // ActivityNotFoundException is thrown when no app handles ACTION_RECOGNIZE_SPEECH;
+            // catching it keeps the tap from crashing the screen.
+            try {
+                intentLauncher.launch(intent)
+            } catch (e: ActivityNotFoundException) {
+            }
+
+        }
+        // Back closes this screen directly, without checking the voice password.
+        binding.imBackValidate.setOnClickListener {
+            finish()
+        }
+    }
+
+    companion object {
+        const val INITIAL_VALUE: Int = 0
+    }
+}

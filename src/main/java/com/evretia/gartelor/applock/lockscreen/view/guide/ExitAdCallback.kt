@@ -1,0 +1,15 @@
+package com.evretia.gartelor.applock.lockscreen.view.guide
+
+import rc.AdLoadCallback
+
+class ExitAdCallback(val activity: GuideActivity ): AdLoadCallback() {
+    override fun onAdShown() {
+        // Same stamp as BackAdCallback, so either ad restarts the wait.
+        com.facebook.shimmer.a_2.G = System.currentTimeMillis()
+    }
+
+    override fun onAdClosed() {
+        // Closing the ad also closes the guide.
+        activity.finish()
+    }
+}
