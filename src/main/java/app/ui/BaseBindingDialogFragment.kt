@@ -8,14 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
-import app.binding.LayoutBinding
+import androidx.viewbinding.ViewBinding
 import com.evretia.gartelor.applock.lockscreen.R
 
 /**
  * Dialog fragment whose content comes from the binding built by inflateBinding. Subclasses wire
  * views in setupViews.
  */
-abstract class BaseBindingDialogFragment<B : LayoutBinding> : DialogFragment() {
+abstract class BaseBindingDialogFragment<B : ViewBinding> : DialogFragment() {
 
     lateinit var binding: B
 

@@ -13,7 +13,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
-import app.binding.BindingLookup
+import androidx.viewbinding.ViewBindings
 import app.lockscreen.setOnSafeClickListener
 import app.playcore.ConnectRunnable
 import app.playcore.PlayCoreLogger
@@ -57,29 +57,29 @@ class RatingDialog(private val activity: Context) :
         // Tracks the id being looked up so that a missing child view can be reported
         var missingId = R.id.constraintLayout
         run lookup@{
-            if (BindingLookup.findChildView(R.id.constraintLayout, view) as ConstraintLayout? == null) return@lookup
+            if (ViewBindings.findChildViewById(view, R.id.constraintLayout) as ConstraintLayout? == null) return@lookup
             missingId = R.id.img_5_star
-            val img5Star = BindingLookup.findChildView(R.id.img_5_star, view) as ImageView? ?: return@lookup
+            val img5Star = ViewBindings.findChildViewById(view, R.id.img_5_star) as ImageView? ?: return@lookup
             missingId = R.id.img_star_1
-            val imgStar1 = BindingLookup.findChildView(R.id.img_star_1, view) as ImageView? ?: return@lookup
+            val imgStar1 = ViewBindings.findChildViewById(view, R.id.img_star_1) as ImageView? ?: return@lookup
             missingId = R.id.img_star_2
-            val imgStar2 = BindingLookup.findChildView(R.id.img_star_2, view) as ImageView? ?: return@lookup
+            val imgStar2 = ViewBindings.findChildViewById(view, R.id.img_star_2) as ImageView? ?: return@lookup
             missingId = R.id.img_star_3
-            val imgStar3 = BindingLookup.findChildView(R.id.img_star_3, view) as ImageView? ?: return@lookup
+            val imgStar3 = ViewBindings.findChildViewById(view, R.id.img_star_3) as ImageView? ?: return@lookup
             missingId = R.id.img_star_4
-            val imgStar4 = BindingLookup.findChildView(R.id.img_star_4, view) as ImageView? ?: return@lookup
+            val imgStar4 = ViewBindings.findChildViewById(view, R.id.img_star_4) as ImageView? ?: return@lookup
             missingId = R.id.img_Status
-            val imgStatus = BindingLookup.findChildView(R.id.img_Status, view) as ImageView? ?: return@lookup
+            val imgStatus = ViewBindings.findChildViewById(view, R.id.img_Status) as ImageView? ?: return@lookup
             missingId = R.id.lin_star
-            if (BindingLookup.findChildView(R.id.lin_star, view) as LinearLayout? == null) return@lookup
+            if (ViewBindings.findChildViewById(view, R.id.lin_star) as LinearLayout? == null) return@lookup
             missingId = R.id.txt_Des
-            val txtDes = BindingLookup.findChildView(R.id.txt_Des, view) as TextView? ?: return@lookup
+            val txtDes = ViewBindings.findChildViewById(view, R.id.txt_Des) as TextView? ?: return@lookup
             missingId = R.id.txt_Maybe
-            val txtMaybe = BindingLookup.findChildView(R.id.txt_Maybe, view) as TextView? ?: return@lookup
+            val txtMaybe = ViewBindings.findChildViewById(view, R.id.txt_Maybe) as TextView? ?: return@lookup
             missingId = R.id.txt_Ohno
-            val txtOhno = BindingLookup.findChildView(R.id.txt_Ohno, view) as TextView? ?: return@lookup
+            val txtOhno = ViewBindings.findChildViewById(view, R.id.txt_Ohno) as TextView? ?: return@lookup
             missingId = R.id.txt_RateUs
-            val txtRateUs = BindingLookup.findChildView(R.id.txt_RateUs, view) as TextView? ?: return@lookup
+            val txtRateUs = ViewBindings.findChildViewById(view, R.id.txt_RateUs) as TextView? ?: return@lookup
             return RatingDialogBinding(
                 view as ConstraintLayout,
                 img5Star,

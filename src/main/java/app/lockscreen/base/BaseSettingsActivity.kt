@@ -2,22 +2,23 @@ package app.lockscreen.base
 
 import android.content.Intent
 import android.content.SharedPreferences
-import android.os.Build
 import android.os.Bundle
 import android.support.v4.media.f_2
 import android.util.Log
 import android.view.View
-import binding.ViewBinding
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.viewbinding.ViewBinding
 import com.evretia.gartelor.applock.lockscreen.view.ChangeTimerLockActivity
 import com.evretia.gartelor.applock.lockscreen.view.CreateGarteLorActivity
 import com.evretia.gartelor.applock.lockscreen.view.PatternCodeEstablishActivity
 import com.evretia.gartelor.applock.lockscreen.view.PinCodeEstablishActivity
-import compat.BaseCompatActivity
 import java.util.Locale
 import prefs.PreferenceUtils
-import ui.WindowUtils
 
-abstract class BaseSettingsActivity<VB : ViewBinding> : BaseCompatActivity() {
+abstract class BaseSettingsActivity<VB : ViewBinding> : AppCompatActivity() {
     companion object {
         const val DEFAULT_FRAGMENT = 0
     }
@@ -32,10 +33,10 @@ abstract class BaseSettingsActivity<VB : ViewBinding> : BaseCompatActivity() {
     /**
      * Null until initPreferences runs; the checks below then treat that lock as unset.
      */
-    var inputPreferences: SharedPreferences? = null
-    var pinPreferences: SharedPreferences? = null
-    var patternPreferences: SharedPreferences? = null
-    var timerPinPreferences: SharedPreferences? = null
+    var inputPrefs: SharedPreferences? = null
+    var pinPrefs: SharedPreferences? = null
+    var patternPrefs: SharedPreferences? = null
+    var timerPrefs: SharedPreferences? = null
     /**
      * Stays -1 until onCreate reads "to_fragment"; openLockSetup sends anything but 0, 1 or 2 to
      * timer setup.
@@ -101,25 +102,8 @@ abstract class BaseSettingsActivity<VB : ViewBinding> : BaseCompatActivity() {
         if (hasFocus) {
             window?.apply {
                 val decorView = window.decorView
-                WindowUtils.configure(window, true)
-                val insetsWindow = window
-                val viewWrapper = androidx.core.view.b_2(decorView)
-                val sdkInt = Build.VERSION.SDK_INT
-                val controller: androidx.core.view.e.e_2
-                // API 30 and later use the platform insets controller; older levels use a
-                // window-based one, split again at API 26.
-                if (sdkInt >= 30) {
-                    val controllerImpl = androidx.core.view.e.d_2(insetsWindow.insetsController, viewWrapper)
-                    controller = controllerImpl
-                    controllerImpl.c = insetsWindow
-                } else {
-                    controller = if (sdkInt >= 26) {
-                        androidx.core.view.e.c_2(insetsWindow, viewWrapper)
-                    } else {
-                        androidx.core.view.e.b_2(insetsWindow, viewWrapper)
-                    }
-                }
-                controller.a(2)
+                WindowCompat.setDecorFitsSystemWindows(window, true)
+                WindowInsetsControllerCompat(window, decorView).hide(WindowInsetsCompat.Type.navigationBars())
             }
         }
     }
@@ -129,33 +113,33 @@ abstract class BaseSettingsActivity<VB : ViewBinding> : BaseCompatActivity() {
      * counts as no input.
      */
     fun shouldSkipSetup(): Boolean {
-        return inputPreferences?.getString("input", "").isNullOrEmpty().not() ||
-                pinPreferences?.getString("input_pin_lock", "").isNullOrEmpty().not() ||
-                patternPreferences?.getString("input_pattern", "").isNullOrEmpty().not() ||
-                timerPinPreferences?.getBoolean("check_timer_pin", false) == true
+        return inputPrefs?.getString("input", "").isNullOrEmpty().not() ||
+                pinPrefs?.getString("input_pin_lock", "").isNullOrEmpty().not() ||
+                patternPrefs?.getString("input_pattern", "").isNullOrEmpty().not() ||
+                timerPrefs?.getBoolean("check_timer_pin", false) == true
     }
 
     fun hasStoredCredentials(): Boolean {
-        return inputPreferences?.getString("input", "").isNullOrEmpty().not() ||
-                pinPreferences?.getString("input_pin_lock", "").isNullOrEmpty().not() ||
-                patternPreferences?.getString("input_pattern", "").isNullOrEmpty().not()
+        return inputPrefs?.getString("input", "").isNullOrEmpty().not() ||
+                pinPrefs?.getString("input_pin_lock", "").isNullOrEmpty().not() ||
+                patternPrefs?.getString("input_pattern", "").isNullOrEmpty().not()
     }
 
     fun initPreferences() {
-        inputPreferences = PreferenceUtils.getPreferences(this, "Input_data")
-        pinPreferences = PreferenceUtils.getPreferences(this, "Input_data_pin_lock")
-        patternPreferences = PreferenceUtils.getPreferences(this, "password_pattern")
-        timerPinPreferences = PreferenceUtils.getPreferences(this, "time_pin")
+        inputPrefs = PreferenceUtils.getPreferences(this, "Input_data")
+        pinPrefs = PreferenceUtils.getPreferences(this, "Input_data_pin_lock")
+        patternPrefs = PreferenceUtils.getPreferences(this, "password_pattern")
+        timerPrefs = PreferenceUtils.getPreferences(this, "time_pin")
     }
 
     /**
      * Checks the setup flags, not the stored values used by hasStoredCredentials.
      */
     fun isAnyLockEnabled(): Boolean {
-        return inputPreferences?.getBoolean("setup_voice_lock", false) == true ||
-                pinPreferences?.getBoolean("setup_pin_lock", false) == true ||
-                patternPreferences?.getBoolean("setup_pattern_lock", false) == true ||
-                timerPinPreferences?.getBoolean("check_timer_pin", false) == true
+        return inputPrefs?.getBoolean("setup_voice_lock", false) == true ||
+                pinPrefs?.getBoolean("setup_pin_lock", false) == true ||
+                patternPrefs?.getBoolean("setup_pattern_lock", false) == true ||
+                timerPrefs?.getBoolean("check_timer_pin", false) == true
     }
 
     fun openLockSetup() {
@@ -167,12 +151,12 @@ abstract class BaseSettingsActivity<VB : ViewBinding> : BaseCompatActivity() {
             else -> {
                 // Opened here if initPreferences has not run, so the timer branch works without
                 // it.
-                if (timerPinPreferences == null) {
-                    timerPinPreferences = getSharedPreferences("time_pin", MODE_MULTI_PROCESS)
+                if (timerPrefs == null) {
+                    timerPrefs = getSharedPreferences("time_pin", MODE_MULTI_PROCESS)
                 }
                 // Both updates run before ChangeTimerLockActivity is started.
-                timerPinPreferences?.let { f_2.f(it, "<this>", "editMe", "is_first_set_current_time", false) }
-                timerPinPreferences?.let { f_2.f(it, "<this>", "editMe", "check_timer_pin", true) }
+                timerPrefs?.let { f_2.f(it, "<this>", "editMe", "is_first_set_current_time", false) }
+                timerPrefs?.let { f_2.f(it, "<this>", "editMe", "check_timer_pin", true) }
                 startActivity(Intent(this, ChangeTimerLockActivity::class.java))
             }
         }

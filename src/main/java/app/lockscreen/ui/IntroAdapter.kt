@@ -1,5 +1,6 @@
 package app.lockscreen.ui
 
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -69,19 +70,19 @@ class IntroAdapter constructor() : RecyclerView.Adapter<RecyclerView.ViewHolder>
         val view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_intro, parent, false)
 
         // Each required id must resolve, otherwise creation throws with that id's resource name.
-        val imageIcon = k2.b_2.a(R.id.im1, view) as ImageView?
+        val imageIcon = ViewBindings.findChildViewById(view, R.id.im1) as ImageView?
         if (imageIcon == null) {
             val missingId = R.id.im1
             throw NullPointerException("Missing required view with ID: ".plus(view.getResources().getResourceName(missingId)))
         }
 
-        val titleText = k2.b_2.a(R.id.t1, view) as TextView?
+        val titleText = ViewBindings.findChildViewById(view, R.id.t1) as TextView?
         if (titleText == null) {
             val missingId = R.id.t1
             throw NullPointerException("Missing required view with ID: ".plus(view.getResources().getResourceName(missingId)))
         }
 
-        val descriptionText = k2.b_2.a(R.id.tv, view) as TextView?
+        val descriptionText = ViewBindings.findChildViewById(view, R.id.tv) as TextView?
         if (descriptionText == null) {
             val missingId = R.id.tv
             throw NullPointerException("Missing required view with ID: ".plus(view.getResources().getResourceName(missingId)))

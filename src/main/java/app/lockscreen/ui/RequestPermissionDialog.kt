@@ -1,5 +1,6 @@
 package app.lockscreen.ui
 
+import androidx.viewbinding.ViewBindings
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.DialogInterface
@@ -107,35 +108,35 @@ class RequestPermissionDialog(private val context: MainActivity) :
         // Every required child view must be present; otherwise the first missing id is reported
         var missingId = com.ironsource.sdk.mediation.R.id.btnClose
         run {
-            if ((k2.b_2.a(com.ironsource.sdk.mediation.R.id.btnClose, view) as ImageView?) == null) return@run
+            if ((ViewBindings.findChildViewById(view, com.ironsource.sdk.mediation.R.id.btnClose) as ImageView?) == null) return@run
             missingId = R.id.btnOverlay
-            val btnOverlay = k2.b_2.a(R.id.btnOverlay, view) as LinearLayout? ?: return@run
+            val btnOverlay = ViewBindings.findChildViewById(view, R.id.btnOverlay) as LinearLayout? ?: return@run
             missingId = R.id.btnRecorder
-            val btnRecorder = k2.b_2.a(R.id.btnRecorder, view) as LinearLayout? ?: return@run
+            val btnRecorder = ViewBindings.findChildViewById(view, R.id.btnRecorder) as LinearLayout? ?: return@run
             missingId = R.id.fr_native_ads
-            val frNativeAds = k2.b_2.a(R.id.fr_native_ads, view) as FrameLayout? ?: return@run
+            val frNativeAds = ViewBindings.findChildViewById(view, R.id.fr_native_ads) as FrameLayout? ?: return@run
             missingId = R.id.ivContent
-            val ivContent = k2.b_2.a(R.id.ivContent, view) as ImageView? ?: return@run
+            val ivContent = ViewBindings.findChildViewById(view, R.id.ivContent) as ImageView? ?: return@run
             missingId = R.id.layoutSwitch
-            if ((k2.b_2.a(R.id.layoutSwitch, view) as LinearLayout?) == null) return@run
+            if ((ViewBindings.findChildViewById(view, R.id.layoutSwitch) as LinearLayout?) == null) return@run
             missingId = R.id.llSwitchRecord
-            if ((k2.b_2.a(R.id.llSwitchRecord, view) as LinearLayout?) == null) return@run
+            if ((ViewBindings.findChildViewById(view, R.id.llSwitchRecord) as LinearLayout?) == null) return@run
             missingId = R.id.lytPermission
-            if ((k2.b_2.a(R.id.lytPermission, view) as HorizontalScrollView?) == null) return@run
+            if ((ViewBindings.findChildViewById(view, R.id.lytPermission) as HorizontalScrollView?) == null) return@run
             missingId = R.id.rl_native
-            val rlNative = k2.b_2.a(R.id.rl_native, view) as RelativeLayout? ?: return@run
+            val rlNative = ViewBindings.findChildViewById(view, R.id.rl_native) as RelativeLayout? ?: return@run
             missingId = R.id.rlToolBar
-            if ((k2.b_2.a(R.id.rlToolBar, view) as RelativeLayout?) == null) return@run
+            if ((ViewBindings.findChildViewById(view, R.id.rlToolBar) as RelativeLayout?) == null) return@run
             missingId = R.id.switchRecord
-            if ((k2.b_2.a(R.id.switchRecord, view) as ImageView?) == null) return@run
+            if ((ViewBindings.findChildViewById(view, R.id.switchRecord) as ImageView?) == null) return@run
             missingId = R.id.tvContent
-            if ((k2.b_2.a(R.id.tvContent, view) as TextView?) == null) return@run
+            if ((ViewBindings.findChildViewById(view, R.id.tvContent) as TextView?) == null) return@run
             missingId = R.id.txtOverlay
-            val txtOverlay = k2.b_2.a(R.id.txtOverlay, view) as TextView? ?: return@run
+            val txtOverlay = ViewBindings.findChildViewById(view, R.id.txtOverlay) as TextView? ?: return@run
             missingId = R.id.txtPermission
-            val txtPermission = k2.b_2.a(R.id.txtPermission, view) as TextView? ?: return@run
+            val txtPermission = ViewBindings.findChildViewById(view, R.id.txtPermission) as TextView? ?: return@run
             missingId = R.id.txtRecorder
-            val txtRecorder = k2.b_2.a(R.id.txtRecorder, view) as TextView? ?: return@run
+            val txtRecorder = ViewBindings.findChildViewById(view, R.id.txtRecorder) as TextView? ?: return@run
 
             binding = RequestPermissionBinding(
                 view as ConstraintLayout,

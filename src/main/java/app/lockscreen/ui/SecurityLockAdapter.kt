@@ -1,5 +1,6 @@
 package app.lockscreen.ui
 
+import androidx.viewbinding.ViewBindings
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -59,21 +60,21 @@ class SecurityLockAdapter constructor(val context: Context) : RecyclerView.Adapt
 
         // A null result for any required id throws with that id's resource name rather than
         // binding a partial row.
-        val imageIcon = k2.b_2.a(R.id.ivSecurityLock, view) as ImageView?
+        val imageIcon = ViewBindings.findChildViewById(view, R.id.ivSecurityLock) as ImageView?
         if (imageIcon == null) {
             // Nếu ImageView bị thiếu, ném ngoại lệ NullPointerException
             val missingIdId: Int = R.id.ivSecurityLock
             throw NullPointerException("Missing required view with ID: ".plus(view.getResources().getResourceName(missingIdId)))
         }
 
-        val switchToggle = k2.b_2.a(R.id.swSecurityLock, view) as SwitchMaterial?
+        val switchToggle = ViewBindings.findChildViewById(view, R.id.swSecurityLock) as SwitchMaterial?
         if (switchToggle == null) {
             // Nếu SwitchMaterial bị thiếu, ném ngoại lệ NullPointerException
             val missingIdId = R.id.swSecurityLock
             throw NullPointerException("Missing required view with ID: ".plus(view.getResources().getResourceName(missingIdId)))
         }
 
-        val titleText = k2.b_2.a(R.id.tvSecurityLock, view) as TextView?
+        val titleText = ViewBindings.findChildViewById(view, R.id.tvSecurityLock) as TextView?
         if (titleText == null) {
             // Nếu TextView bị thiếu, ném ngoại lệ NullPointerException
             val missingIdId = R.id.tvSecurityLock

@@ -6,12 +6,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a root ConstraintLayout, one AppCompatButton and a title. Arguments follow field order,
  * and getRoot returns the layout.
  */
-public final class ActionButtonsBinding implements k2.a_2 {
+public final class ActionButtonsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -6,12 +6,13 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a CardView. buttonFirst and buttonSecond share a type, so only argument order
  * decides which button is which.
  */
-public final class CardButtonsBinding implements k2.a_2 {
+public final class CardButtonsBinding implements ViewBinding {
     @NonNull
     public final CardView rootView;
 

@@ -6,12 +6,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same card and two buttons as CardButtonsBinding, but with a title TextView in place of the
  * frame. Button order is positional.
  */
-public final class CardTextBinding implements k2.a_2 {
+public final class CardTextBinding implements ViewBinding {
     @NonNull
     public final CardView rootView;
 

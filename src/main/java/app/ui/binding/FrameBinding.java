@@ -6,12 +6,13 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Four views in fixed order: root, frame, divider, icon. divider accepts any View, so a wrong
  * argument there still compiles.
  */
-public final class FrameBinding implements k2.a_2 {
+public final class FrameBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -9,12 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one inflated layout. Every field is final and set once in the constructor, so
  * a binding never switches to other views.
  */
-public final class HomeScreenBinding implements k2.a_2 {
+public final class HomeScreenBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -7,12 +7,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two ImageViews arrive side by side in the constructor. Swapping first and second compiles
  * without error, so callers must match the field order exactly.
  */
-public final class ItemHeaderBinding implements k2.a_2 {
+public final class ItemHeaderBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

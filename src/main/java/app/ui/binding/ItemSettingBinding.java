@@ -8,13 +8,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evretia.gartelor.applock.lockscreen.R;
 
 /**
  * When built through inflate, contentLayout and rootView point to the same view.
  */
-public final class ItemSettingBinding implements k2.a_2 {
+public final class ItemSettingBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -69,17 +71,17 @@ public final class ItemSettingBinding implements k2.a_2 {
             // throws ClassCastException here.
             ConstraintLayout contentLayout = (ConstraintLayout) root;
             id = R.id.imRound;
-            ImageView imageRound = (ImageView) k2.b_2.a(id, root);
+            ImageView imageRound = (ImageView) ViewBindings.findChildViewById(root, id);
             if (imageRound == null) {
                 break missingId;
             }
             id = R.id.imSetting;
-            ImageView imageSetting = (ImageView) k2.b_2.a(id, root);
+            ImageView imageSetting = (ImageView) ViewBindings.findChildViewById(root, id);
             if (imageSetting == null) {
                 break missingId;
             }
             id = R.id.tvName;
-            TextView nameText = (TextView) k2.b_2.a(id, root);
+            TextView nameText = (TextView) ViewBindings.findChildViewById(root, id);
             if (nameText == null) {
                 break missingId;
             }

@@ -6,12 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * rootView and contentLayout share a type, so argument order is all that keeps them apart; the
  * root must come first.
  */
-public final class ItemSettingsBinding implements k2.a_2 {
+public final class ItemSettingsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

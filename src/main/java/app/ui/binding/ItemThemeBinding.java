@@ -6,13 +6,14 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.evretia.gartelor.applock.lockscreen.R;
 
 /**
  * The layout is a single ImageView, so rootView and themeImage are the same object.
  */
-public final class ItemThemeBinding implements k2.a_2 {
+public final class ItemThemeBinding implements ViewBinding {
     @NonNull
     public final ImageView rootView;
 

@@ -7,12 +7,13 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * dividerView is typed as a plain View, so any view fits that argument and only position separates
  * it. The root comes first and is what getRoot returns.
  */
-public final class ListScreenBinding implements k2.a_2 {
+public final class ListScreenBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

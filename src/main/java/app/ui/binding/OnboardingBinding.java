@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewbinding.ViewBinding;
 
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
@@ -15,7 +16,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
  * Binds a layout with a ViewPager2 and a DotsIndicator. Nothing in this class attaches the
  * indicator to the pager; it only stores both.
  */
-public final class OnboardingBinding implements k2.a_2 {
+public final class OnboardingBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

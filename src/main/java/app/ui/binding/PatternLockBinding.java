@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.evretia.gartelor.applock.lockscreen.view.PatternView;
 
@@ -14,7 +15,7 @@ import com.evretia.gartelor.applock.lockscreen.view.PatternView;
  * Binds a layout around a PatternView. imageFirst and imageSecond are both ImageViews and are told
  * apart only by argument position.
  */
-public final class PatternLockBinding implements k2.a_2 {
+public final class PatternLockBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.evretia.gartelor.applock.lockscreen.view.PatternView;
 
@@ -14,7 +15,7 @@ import com.evretia.gartelor.applock.lockscreen.view.PatternView;
  * Like PatternLockBinding but with a second divider at the end. first2 and second2 fill
  * dividerFirst and dividerSecond, not the images.
  */
-public final class PatternLockScreenBinding implements k2.a_2 {
+public final class PatternLockScreenBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

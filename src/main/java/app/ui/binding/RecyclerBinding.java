@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a ConstraintLayout root and one RecyclerView; getRoot returns the layout, not the list.
  */
-public final class RecyclerBinding implements k2.a_2 {
+public final class RecyclerBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -7,12 +7,13 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * dividerFirst and dividerSecond are both plain Views. The fourth argument fills dividerFirst and
  * the sixth fills dividerSecond, with the icon between them.
  */
-public final class RecyclerDividerBinding implements k2.a_2 {
+public final class RecyclerDividerBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.skyfishjy.library.RippleBackground;
 
@@ -14,7 +15,7 @@ import com.skyfishjy.library.RippleBackground;
  * Binds a layout built around a RippleBackground. This class only stores it, so starting or
  * stopping the ripple falls to its users.
  */
-public final class RippleLockBinding implements k2.a_2 {
+public final class RippleLockBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

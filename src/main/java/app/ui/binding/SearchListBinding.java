@@ -9,12 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds ten views, several of one type: two ConstraintLayouts and three ImageViews. The
  * constructor relies purely on argument position to tell them apart.
  */
-public final class SearchListBinding implements k2.a_2 {
+public final class SearchListBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

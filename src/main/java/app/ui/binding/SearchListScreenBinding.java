@@ -9,11 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same views as SearchListBinding plus dividerSecond, which is the eleventh and last argument.
  */
-public final class SearchListScreenBinding implements k2.a_2 {
+public final class SearchListScreenBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

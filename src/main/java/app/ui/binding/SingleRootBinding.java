@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout has no bound children; the RelativeLayout root is the only field.
  */
-public final class SingleRootBinding implements k2.a_2 {
+public final class SingleRootBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 

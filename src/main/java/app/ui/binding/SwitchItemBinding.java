@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
@@ -13,7 +14,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
  * switchToggle is only stored here; its checked state and listener are set by the code that uses
  * the binding.
  */
-public final class SwitchItemBinding implements k2.a_2 {
+public final class SwitchItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -8,12 +8,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * titleText and subtitleText are both TextViews. The second and last constructor arguments must
  * not be swapped, because nothing checks which is which.
  */
-public final class ToolbarSearchBinding implements k2.a_2 {
+public final class ToolbarSearchBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -4,12 +4,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Both fields are ConstraintLayouts, so swapping the two constructor arguments compiles but binds
  * the wrong views.
  */
-public final class TwoPaneBinding implements k2.a_2 {
+public final class TwoPaneBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

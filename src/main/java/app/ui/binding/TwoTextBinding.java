@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root itself is a TextView, returned by getRoot as a plain View.
  */
-public final class TwoTextBinding implements k2.a_2 {
+public final class TwoTextBinding implements ViewBinding {
     @NonNull
     public final TextView rootView;
 

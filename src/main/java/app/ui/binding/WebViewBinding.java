@@ -4,11 +4,12 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root itself is a WebView; rootView and webFirst hold whichever two arguments are passed.
  */
-public final class WebViewBinding implements k2.a_2 {
+public final class WebViewBinding implements ViewBinding {
     @NonNull
     public final WebView rootView;
 

@@ -19,7 +19,7 @@ import app.lockscreen.ui.BaseAboutActivity
 import app.lockscreen.ui.ViewClickListener
 import util.NetworkUtil
 import views.ScreenBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class AboutActivity : BaseAboutActivity() {
 
@@ -31,22 +31,22 @@ class AboutActivity : BaseAboutActivity() {
         val view = layoutInflater.inflate(R.layout.activity_about, null, false)
         // Each required child is looked up in turn; the id last tried names the missing one
         var missingId = R.id.banner
-        val banner = ViewLookup.findView(R.id.banner, view) as FrameLayout?
+        val banner = ViewBindings.findChildViewById(view, R.id.banner) as FrameLayout?
         if (banner != null) {
             missingId = R.id.iconApp
-            if ((ViewLookup.findView(R.id.iconApp, view) as ImageView?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.iconApp) as ImageView?) != null) {
                 missingId = R.id.shimmer
-                val shimmer = ViewLookup.findView(R.id.shimmer, view)
+                val shimmer = ViewBindings.findChildViewById(view, R.id.shimmer)
                 if (shimmer != null) {
                     missingId = R.id.titleApp
-                    if ((ViewLookup.findView(R.id.titleApp, view) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.titleApp) as TextView?) != null) {
                         missingId = R.id.tvAbout
-                        if ((ViewLookup.findView(R.id.tvAbout, view) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.tvAbout) as TextView?) != null) {
                             missingId = R.id.tvBackAbout
-                            val tvBackAbout = ViewLookup.findView(R.id.tvBackAbout, view) as ImageView?
+                            val tvBackAbout = ViewBindings.findChildViewById(view, R.id.tvBackAbout) as ImageView?
                             if (tvBackAbout != null) {
                                 missingId = R.id.versionApp
-                                val versionApp = ViewLookup.findView(R.id.versionApp, view) as TextView?
+                                val versionApp = ViewBindings.findChildViewById(view, R.id.versionApp) as TextView?
                                 if (versionApp != null) {
                                     return AboutBinding(
                                         view as ConstraintLayout,

@@ -22,7 +22,7 @@ import remote.RemoteSettings
 import app.lockscreen.ui.LockListAdapter
 import util.NetworkUtil
 import views.ScreenBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class ChangeLockActivity : BaseSettingsActivity() {
 
@@ -34,19 +34,19 @@ class ChangeLockActivity : BaseSettingsActivity() {
         val view = layoutInflater.inflate(R.layout.activity_lock_change, null, false)
         // Each required child is looked up in turn; the id last tried names the missing one
         var missingId = R.id.banner
-        val banner = ViewLookup.findView(R.id.banner, view) as FrameLayout?
+        val banner = ViewBindings.findChildViewById(view, R.id.banner) as FrameLayout?
         if (banner != null) {
             missingId = R.id.btnBack
-            val btnBack = ViewLookup.findView(R.id.btnBack, view) as ImageView?
+            val btnBack = ViewBindings.findChildViewById(view, R.id.btnBack) as ImageView?
             if (btnBack != null) {
                 missingId = R.id.rvLock
-                val rvLock = ViewLookup.findView(R.id.rvLock, view) as RecyclerView?
+                val rvLock = ViewBindings.findChildViewById(view, R.id.rvLock) as RecyclerView?
                 if (rvLock != null) {
                     missingId = R.id.shimmer
-                    val shimmer = ViewLookup.findView(R.id.shimmer, view)
+                    val shimmer = ViewBindings.findChildViewById(view, R.id.shimmer)
                     if (shimmer != null) {
                         missingId = R.id.tvChangeLock
-                        if ((ViewLookup.findView(R.id.tvChangeLock, view) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.tvChangeLock) as TextView?) != null) {
                             return ChangeLockBinding(
                                 view as ConstraintLayout,
                                 banner,

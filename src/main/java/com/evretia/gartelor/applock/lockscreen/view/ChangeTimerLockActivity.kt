@@ -20,7 +20,7 @@ import remote.RemoteSettings
 import ui.OptionClickListener
 import util.NetworkUtil
 import views.ScreenBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class ChangeTimerLockActivity : BaseSettingsActivity() {
 
@@ -32,25 +32,25 @@ class ChangeTimerLockActivity : BaseSettingsActivity() {
         val view = layoutInflater.inflate(R.layout.activity_change_timer_lock, null, false)
         // Each required child is looked up in turn; the id last tried names the missing one
         var missingId = R.id.banner
-        val banner = ViewLookup.findView(R.id.banner, view) as FrameLayout?
+        val banner = ViewBindings.findChildViewById(view, R.id.banner) as FrameLayout?
         if (banner != null) {
             missingId = R.id.ivLock
-            if ((ViewLookup.findView(R.id.ivLock, view) as ImageView?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.ivLock) as ImageView?) != null) {
                 missingId = R.id.lyt2
-                if ((ViewLookup.findView(R.id.lyt2, view) as LinearLayout?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.lyt2) as LinearLayout?) != null) {
                     missingId = R.id.lyt3
-                    if ((ViewLookup.findView(R.id.lyt3, view) as LinearLayout?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.lyt3) as LinearLayout?) != null) {
                         missingId = R.id.shimmer
-                        val shimmer = ViewLookup.findView(R.id.shimmer, view)
+                        val shimmer = ViewBindings.findChildViewById(view, R.id.shimmer)
                         if (shimmer != null) {
                             missingId = R.id.swSetTimeClock
-                            val swSetTimeClock = ViewLookup.findView(R.id.swSetTimeClock, view) as ImageView?
+                            val swSetTimeClock = ViewBindings.findChildViewById(view, R.id.swSetTimeClock) as ImageView?
                             if (swSetTimeClock != null) {
                                 missingId = R.id.tvBackTimer
-                                val tvBackTimer = ViewLookup.findView(R.id.tvBackTimer, view) as ImageView?
+                                val tvBackTimer = ViewBindings.findChildViewById(view, R.id.tvBackTimer) as ImageView?
                                 if (tvBackTimer != null) {
                                     missingId = R.id.tvSetTimer
-                                    if ((ViewLookup.findView(R.id.tvSetTimer, view) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, R.id.tvSetTimer) as TextView?) != null) {
                                         return ChangeTimerLockBinding(
                                             view as ConstraintLayout,
                                             banner,

@@ -25,7 +25,7 @@ import app.ui.binding.ItemHeaderBinding
 import app.delegate.DelegatingCallback
 import app.lockscreen.ui.PermissionNativeAdCallback
 import app.lockscreen.ui.SettingsClickListener
-import viewutil.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows whether the overlay and microphone permissions are granted, picks a native ad slot from
@@ -57,20 +57,20 @@ class PermissionActivity : BaseSettingsActivity<ItemHeaderBinding>() {
     override fun createBinding(): ItemHeaderBinding {
         val view = layoutInflater.inflate(R.layout.activity_permission, null, false)
         var missingId = R.id.fr_native_ads
-        val frNativeAds = ViewLookup.find(R.id.fr_native_ads, view) as FrameLayout?
+        val frNativeAds = ViewBindings.findChildViewById(view, R.id.fr_native_ads) as FrameLayout?
         if (frNativeAds != null) {
             missingId = R.id.iv_switch_3
-            val ivSwitch3 = ViewLookup.find(R.id.iv_switch_3, view) as ImageView?
+            val ivSwitch3 = ViewBindings.findChildViewById(view, R.id.iv_switch_3) as ImageView?
             if (ivSwitch3 != null) {
                 missingId = R.id.iv_switch_4
-                val ivSwitch4 = ViewLookup.find(R.id.iv_switch_4, view) as ImageView?
+                val ivSwitch4 = ViewBindings.findChildViewById(view, R.id.iv_switch_4) as ImageView?
                 if (ivSwitch4 != null) {
                     missingId = R.id.re_toolbar
-                    if ((ViewLookup.find(R.id.re_toolbar, view) as RelativeLayout?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.re_toolbar) as RelativeLayout?) != null) {
                         missingId = R.id.rl_native
-                        if ((ViewLookup.find(R.id.rl_native, view) as RelativeLayout?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.rl_native) as RelativeLayout?) != null) {
                             missingId = R.id.tv_continue
-                            val tvContinue = ViewLookup.find(R.id.tv_continue, view) as TextView?
+                            val tvContinue = ViewBindings.findChildViewById(view, R.id.tv_continue) as TextView?
                             if (tvContinue != null) {
                                 return ItemHeaderBinding(
                                     view as ConstraintLayout,

@@ -20,7 +20,7 @@ import helper.AdsUtils
 import app.lockscreen.LockScreenHelper
 import app.lockscreen.ui.FinishClickListener
 import app.lockscreen.ui.PinCodeAdapter
-import viewutil.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Keypad screen for entering a new PIN, with the keypad laid out in a grid.
@@ -43,33 +43,33 @@ class PinCodeEstablishActivity : BaseSettingsActivity<SearchListBinding>() {
     override fun createBinding(): SearchListBinding {
         val view = layoutInflater.inflate(R.layout.activity_pincode_establish, null, false)
         var missingId = R.id.banner
-        val banner = ViewLookup.find(R.id.banner, view) as FrameLayout?
+        val banner = ViewBindings.findChildViewById(view, R.id.banner) as FrameLayout?
         if (banner != null) {
             // The cast runs only after banner is found. A root of another type throws
             // ClassCastException instead of the missing-view exception.
             val rootLayout = view as ConstraintLayout
             missingId = R.id.imLockPinEstablish
-            val imLockPinEstablish = ViewLookup.find(R.id.imLockPinEstablish, view) as ImageView?
+            val imLockPinEstablish = ViewBindings.findChildViewById(view, R.id.imLockPinEstablish) as ImageView?
             if (imLockPinEstablish != null) {
                 missingId = R.id.imVSmallEstablish
-                val imVSmallEstablish = ViewLookup.find(R.id.imVSmallEstablish, view) as ImageView?
+                val imVSmallEstablish = ViewBindings.findChildViewById(view, R.id.imVSmallEstablish) as ImageView?
                 if (imVSmallEstablish != null) {
                     missingId = R.id.rvPinCodeEstablish
-                    val rvPinCodeEstablish = ViewLookup.find(R.id.rvPinCodeEstablish, view) as RecyclerView?
+                    val rvPinCodeEstablish = ViewBindings.findChildViewById(view, R.id.rvPinCodeEstablish) as RecyclerView?
                     if (rvPinCodeEstablish != null) {
                         missingId = R.id.shimmer
-                        val shimmer = ViewLookup.find(R.id.shimmer, view) as View?
+                        val shimmer = ViewBindings.findChildViewById(view, R.id.shimmer) as View?
                         if (shimmer != null) {
                             missingId = R.id.tvBackPinEstablish
-                            val tvBackPinEstablish = ViewLookup.find(R.id.tvBackPinEstablish, view) as ImageView?
+                            val tvBackPinEstablish = ViewBindings.findChildViewById(view, R.id.tvBackPinEstablish) as ImageView?
                             if (tvBackPinEstablish != null) {
                                 missingId = R.id.tvPinCode
-                                if ((ViewLookup.find(R.id.tvPinCode, view) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.tvPinCode) as TextView?) != null) {
                                     missingId = R.id.tvSetPinCodeEstablish
-                                    val tvSetPinCodeEstablish = ViewLookup.find(R.id.tvSetPinCodeEstablish, view) as TextView?
+                                    val tvSetPinCodeEstablish = ViewBindings.findChildViewById(view, R.id.tvSetPinCodeEstablish) as TextView?
                                     if (tvSetPinCodeEstablish != null) {
                                         missingId = R.id.txtPassEstablish
-                                        val txtPassEstablish = ViewLookup.find(R.id.txtPassEstablish, view) as EditText?
+                                        val txtPassEstablish = ViewBindings.findChildViewById(view, R.id.txtPassEstablish) as EditText?
                                         if (txtPassEstablish != null) {
                                             // rootLayout fills two slots of the binding.
                                             return SearchListBinding(

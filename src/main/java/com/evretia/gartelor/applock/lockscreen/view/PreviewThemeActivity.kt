@@ -13,7 +13,7 @@ import app.ui.binding.PreviewThemeBinding
 import font.TypefaceLoader
 import app.model.DataModelTheme
 import app.lockscreen.ui.ThemeApplyClickListener
-import viewutil.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Previews a theme passed as JSON in the "theme" extra, together with its list "position".
@@ -33,34 +33,34 @@ class PreviewThemeActivity : BaseSettingsActivity<PreviewThemeBinding>() {
     override fun createBinding(): PreviewThemeBinding {
         val view = layoutInflater.inflate(R.layout.activity_preview_theme, null, false)
         var missingId = R.id.btnApply
-        val btnApply = ViewLookup.find(R.id.btnApply, view) as TextView?
+        val btnApply = ViewBindings.findChildViewById(view, R.id.btnApply) as TextView?
         if (btnApply != null) {
             val layout = view as ConstraintLayout
             missingId = R.id.imBackgroundVoice
-            val imBackgroundVoice = ViewLookup.find(R.id.imBackgroundVoice, view) as ImageView?
+            val imBackgroundVoice = ViewBindings.findChildViewById(view, R.id.imBackgroundVoice) as ImageView?
             if (imBackgroundVoice != null) {
                 missingId = R.id.imV
-                val imV = ViewLookup.find(R.id.imV, view) as ImageView?
+                val imV = ViewBindings.findChildViewById(view, R.id.imV) as ImageView?
                 if (imV != null) {
                     missingId = R.id.tvForget
-                    val tvForget = ViewLookup.find(R.id.tvForget, view) as TextView?
+                    val tvForget = ViewBindings.findChildViewById(view, R.id.tvForget) as TextView?
                     if (tvForget != null) {
                         missingId = R.id.tvPreviewBack
-                        val tvPreviewBack = ViewLookup.find(R.id.tvPreviewBack, view) as ImageView?
+                        val tvPreviewBack = ViewBindings.findChildViewById(view, R.id.tvPreviewBack) as ImageView?
                         if (tvPreviewBack != null) {
                             missingId = R.id.tvSpeak
-                            val tvSpeak = ViewLookup.find(R.id.tvSpeak, view) as TextView?
+                            val tvSpeak = ViewBindings.findChildViewById(view, R.id.tvSpeak) as TextView?
                             if (tvSpeak != null) {
                                 missingId = R.id.tvTitle
-                                if ((ViewLookup.find(R.id.tvTitle, view) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.tvTitle) as TextView?) != null) {
                                     missingId = R.id.view1Win
-                                    val view1Win = ViewLookup.find(R.id.view1Win, view) as ImageView?
+                                    val view1Win = ViewBindings.findChildViewById(view, R.id.view1Win) as ImageView?
                                     if (view1Win != null) {
                                         missingId = R.id.view2Win
-                                        val view2Win = ViewLookup.find(R.id.view2Win, view) as ImageView?
+                                        val view2Win = ViewBindings.findChildViewById(view, R.id.view2Win) as ImageView?
                                         if (view2Win != null) {
                                             missingId = R.id.view3Win
-                                            val view3Win = ViewLookup.find(R.id.view3Win, view) as ImageView?
+                                            val view3Win = ViewBindings.findChildViewById(view, R.id.view3Win) as ImageView?
                                             if (view3Win != null) {
                                                 // layout fills two slots of the binding.
                                                 return PreviewThemeBinding(

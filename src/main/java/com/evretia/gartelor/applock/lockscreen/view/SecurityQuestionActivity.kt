@@ -18,7 +18,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.evretia.gartelor.applock.lockscreen.R
 import app.ui.binding.ActivitySecurityQuestionBinding
-import k2.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 import md.LockPreferences
 import app.lockscreen.NetworkUtils
 import app.lockscreen.ui.FocusKeyboardListener
@@ -48,28 +48,28 @@ class SecurityQuestionActivity : BaseSettingsActivity<ActivitySecurityQuestionBi
             // layout lacks; tvSecurityQuestion and txtDes must exist but are not passed into the
             // binding.
             var missingId = R.id.btnSubmit
-            val btnSubmit = ViewBindingUtils.findChildViewById(R.id.btnSubmit, view) as TextView?
+            val btnSubmit = ViewBindings.findChildViewById(view, R.id.btnSubmit) as TextView?
             if (btnSubmit != null) {
                 missingId = R.id.fr_native_ads
-                val frNativeAds = ViewBindingUtils.findChildViewById(R.id.fr_native_ads, view) as FrameLayout?
+                val frNativeAds = ViewBindings.findChildViewById(view, R.id.fr_native_ads) as FrameLayout?
                 if (frNativeAds != null) {
                     missingId = R.id.lytView
-                    val lytView = ViewBindingUtils.findChildViewById(R.id.lytView, view) as View?
+                    val lytView = ViewBindings.findChildViewById(view, R.id.lytView) as View?
                     if (lytView != null) {
                         missingId = R.id.rl_native
-                        val rlNative = ViewBindingUtils.findChildViewById(R.id.rl_native, view) as RelativeLayout?
+                        val rlNative = ViewBindings.findChildViewById(view, R.id.rl_native) as RelativeLayout?
                         if (rlNative != null) {
                             missingId = R.id.tvAnswer
-                            val tvAnswer = ViewBindingUtils.findChildViewById(R.id.tvAnswer, view) as EditText?
+                            val tvAnswer = ViewBindings.findChildViewById(view, R.id.tvAnswer) as EditText?
                             if (tvAnswer != null) {
                                 missingId = R.id.tvSecurityQuestion
-                                if ((ViewBindingUtils.findChildViewById(R.id.tvSecurityQuestion, view) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.tvSecurityQuestion) as TextView?) != null) {
                                     missingId = R.id.tvTitleSelectRecoveryQuestion
                                     val tvTitleSelectRecoveryQuestion =
-                                        ViewBindingUtils.findChildViewById(R.id.tvTitleSelectRecoveryQuestion, view) as TextView?
+                                        ViewBindings.findChildViewById(view, R.id.tvTitleSelectRecoveryQuestion) as TextView?
                                     if (tvTitleSelectRecoveryQuestion != null) {
                                         missingId = R.id.txtDes
-                                        if ((ViewBindingUtils.findChildViewById(R.id.txtDes, view) as TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, R.id.txtDes) as TextView?) != null) {
                                             return ActivitySecurityQuestionBinding(
                                                 view as ConstraintLayout, btnSubmit, frNativeAds, lytView,
                                                 rlNative, tvAnswer, tvTitleSelectRecoveryQuestion

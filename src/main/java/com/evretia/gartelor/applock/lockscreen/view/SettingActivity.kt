@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evretia.gartelor.applock.lockscreen.R
 import app.ui.binding.ActivitySettingBinding
 import app.model.DataModelSetting
-import k2.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 import app.lockscreen.NetworkUtils
 import app.lockscreen.ui.SettingsItemSelectAction
 import app.lockscreen.ui.TimeSettingsAdapter
@@ -63,20 +63,20 @@ class SettingActivity : BaseSettingsActivity<ActivitySettingBinding>() {
             // missingId tracks the view being looked up, so the exception names the first missing
             // one; tvSetting must exist but is not kept in the binding.
             var missingId = R.id.banner
-            val banner = ViewBindingUtils.findChildViewById(R.id.banner, view) as FrameLayout?
+            val banner = ViewBindings.findChildViewById(view, R.id.banner) as FrameLayout?
             if (banner != null) {
                 val rootLayout = view as ConstraintLayout
                 missingId = R.id.rvSetting
-                val rvSetting = ViewBindingUtils.findChildViewById(R.id.rvSetting, view) as RecyclerView?
+                val rvSetting = ViewBindings.findChildViewById(view, R.id.rvSetting) as RecyclerView?
                 if (rvSetting != null) {
                     missingId = R.id.shimmer
-                    val shimmer = ViewBindingUtils.findChildViewById(R.id.shimmer, view) as View?
+                    val shimmer = ViewBindings.findChildViewById(view, R.id.shimmer) as View?
                     if (shimmer != null) {
                         missingId = R.id.tvBackSetting
-                        val tvBackSetting = ViewBindingUtils.findChildViewById(R.id.tvBackSetting, view) as ImageView?
+                        val tvBackSetting = ViewBindings.findChildViewById(view, R.id.tvBackSetting) as ImageView?
                         if (tvBackSetting != null) {
                             missingId = R.id.tvSetting
-                            if ((ViewBindingUtils.findChildViewById(R.id.tvSetting, view) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.tvSetting) as TextView?) != null) {
                                 return ActivitySettingBinding(rootLayout, banner, rvSetting, shimmer, tvBackSetting)
                             }
                         }

@@ -15,7 +15,7 @@ import com.nlbn.ads.util.n_2
 import com.evretia.gartelor.applock.lockscreen.R
 import f.ActivityRunnable
 import app.ui.binding.ActivitySplashScreenBinding
-import k2.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 import app.lockscreen.NetworkUtils
 import app.lockscreen.base.BaseSettingsActivity
 import rc.AdLoadCallback
@@ -29,15 +29,15 @@ class SplashGarteLorActivity : BaseSettingsActivity<ActivitySplashScreenBinding>
             // missingId marks the view being checked, so the exception names the first one absent.
             // Only the root is passed into the binding.
             var missingId = R.id.iv_gif_1
-            if ((ViewBindingUtils.findChildViewById(R.id.iv_gif_1, view) as ImageView?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.iv_gif_1) as ImageView?) != null) {
                 missingId = R.id.re_start
-                if ((ViewBindingUtils.findChildViewById(R.id.re_start, view) as RelativeLayout?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.re_start) as RelativeLayout?) != null) {
                     missingId = R.id.splash_progress
-                    if ((ViewBindingUtils.findChildViewById(R.id.splash_progress, view) as ProgressBar?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.splash_progress) as ProgressBar?) != null) {
                         missingId = R.id.tvAdsContent
-                        if ((ViewBindingUtils.findChildViewById(R.id.tvAdsContent, view) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.tvAdsContent) as TextView?) != null) {
                             missingId = R.id.tv_start_splash
-                            if ((ViewBindingUtils.findChildViewById(R.id.tv_start_splash, view) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.tv_start_splash) as TextView?) != null) {
                                 return ActivitySplashScreenBinding(view as RelativeLayout)
                             }
                         }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.nlbn.ads.util.e
 import com.evretia.gartelor.applock.lockscreen.R
 import app.ui.binding.FrameBinding
-import k2.ViewBindings
+import androidx.viewbinding.ViewBindings
 import app.lockscreen.LockScreenHelper
 import app.lockscreen.NetworkUtils
 import app.lockscreen.ui.PinCodeAdapter
@@ -113,29 +113,29 @@ class ValidateCurrentTimeActivity : BaseSettingsActivity<FrameBinding>() {
         val view = layoutInflater.inflate(R.layout.activity_validate_current_time, null, false)
         // Remembers the view that was looked up last, for the error message
         var id = R.id.banner
-        val banner = ViewBindings.findChildViewById(R.id.banner, view) as FrameLayout?
+        val banner = ViewBindings.findChildViewById(view, R.id.banner) as FrameLayout?
         if (banner != null) {
             // A root that is not a ConstraintLayout fails here with ClassCastException, not with
             // the exception below.
             val root = view as ConstraintLayout
             id = R.id.imLockPinTimer
-            if (ViewBindings.findChildViewById(R.id.imLockPinTimer, view) as ImageView? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.imLockPinTimer) as ImageView? != null) {
                 id = R.id.imVSmallTimer
-                if (ViewBindings.findChildViewById(R.id.imVSmallTimer, view) as ImageView? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.imVSmallTimer) as ImageView? != null) {
                     id = R.id.rvPinCodeTimer
-                    if (ViewBindings.findChildViewById(R.id.rvPinCodeTimer, view) as RecyclerView? != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.rvPinCodeTimer) as RecyclerView? != null) {
                         id = R.id.shimmer
-                        val shimmer = ViewBindings.findChildViewById(R.id.shimmer, view)
+                        val shimmer = ViewBindings.findChildViewById(view, R.id.shimmer)
                         if (shimmer != null) {
                             id = R.id.tvBackPinTimer
-                            val tvBackPinTimer = ViewBindings.findChildViewById(R.id.tvBackPinTimer, view) as ImageView?
+                            val tvBackPinTimer = ViewBindings.findChildViewById(view, R.id.tvBackPinTimer) as ImageView?
                             if (tvBackPinTimer != null) {
                                 id = R.id.tvCurrentTime
-                                if (ViewBindings.findChildViewById(R.id.tvCurrentTime, view) as TextView? != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.tvCurrentTime) as TextView? != null) {
                                     id = R.id.tvSetPinCodeTimer
-                                    if (ViewBindings.findChildViewById(R.id.tvSetPinCodeTimer, view) as TextView? != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.tvSetPinCodeTimer) as TextView? != null) {
                                         id = R.id.txtPassTimer
-                                        if (ViewBindings.findChildViewById(R.id.txtPassTimer, view) as EditText? != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.txtPassTimer) as EditText? != null) {
                                             return FrameBinding(root, banner, shimmer, tvBackPinTimer)
                                         }
                                     }

@@ -23,7 +23,7 @@ import com.nlbn.ads.util.e
 import com.skyfishjy.library.RippleBackground
 import com.evretia.gartelor.applock.lockscreen.R
 import app.ui.binding.RippleLockBinding
-import k2.ViewBindings
+import androidx.viewbinding.ViewBindings
 import app.lockscreen.NetworkUtils
 import app.lockscreen.base.BaseSettingsActivity
 import qc.BannerConfig
@@ -126,33 +126,33 @@ class ValidateGarteLorChangeActivity : BaseSettingsActivity<RippleLockBinding>()
         val view = layoutInflater.inflate(R.layout.activity_validate_voice_lock_change, null, false)
         // Remembers the view that was looked up last, for the error message
         var id = R.id.animation_image_Validate
-        val animationImage = ViewBindings.findChildViewById(R.id.animation_image_Validate, view) as ImageView?
+        val animationImage = ViewBindings.findChildViewById(view, R.id.animation_image_Validate) as ImageView?
         if (animationImage != null) {
             id = R.id.banner
-            val banner = ViewBindings.findChildViewById(R.id.banner, view) as FrameLayout?
+            val banner = ViewBindings.findChildViewById(view, R.id.banner) as FrameLayout?
             if (banner != null) {
                 id = R.id.content
-                val content = ViewBindings.findChildViewById(R.id.content, view) as RippleBackground?
+                val content = ViewBindings.findChildViewById(view, R.id.content) as RippleBackground?
                 if (content != null) {
                     val root = view as ConstraintLayout
                     id = R.id.imBackValidate
-                    val imBack = ViewBindings.findChildViewById(R.id.imBackValidate, view) as ImageView?
+                    val imBack = ViewBindings.findChildViewById(view, R.id.imBackValidate) as ImageView?
                     if (imBack != null) {
                         id = R.id.imFake
-                        if (ViewBindings.findChildViewById(R.id.imFake, view) as ImageView? != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.imFake) as ImageView? != null) {
                             id = R.id.imKaraValidate
-                            val imKara = ViewBindings.findChildViewById(R.id.imKaraValidate, view) as ImageView?
+                            val imKara = ViewBindings.findChildViewById(view, R.id.imKaraValidate) as ImageView?
                             if (imKara != null) {
                                 id = R.id.shimmer
-                                val shimmer = ViewBindings.findChildViewById(R.id.shimmer, view)
+                                val shimmer = ViewBindings.findChildViewById(view, R.id.shimmer)
                                 if (shimmer != null) {
                                     id = R.id.tvDescriptionValidate
-                                    val tvDescription = ViewBindings.findChildViewById(R.id.tvDescriptionValidate, view) as TextView?
+                                    val tvDescription = ViewBindings.findChildViewById(view, R.id.tvDescriptionValidate) as TextView?
                                     if (tvDescription != null) {
                                         id = R.id.tvSetGarteLorValidate
-                                        if (ViewBindings.findChildViewById(R.id.tvSetGarteLorValidate, view) as TextView? != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.tvSetGarteLorValidate) as TextView? != null) {
                                             id = R.id.view2A
-                                            val view2A = ViewBindings.findChildViewById(R.id.view2A, view)
+                                            val view2A = ViewBindings.findChildViewById(view, R.id.view2A)
                                             if (view2A != null) {
                                                 return RippleLockBinding(
                                                     root, animationImage, banner, content, imBack, imKara,

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.nlbn.ads.util.e
 import com.evretia.gartelor.applock.lockscreen.R
 import app.ui.binding.PatternLockScreenBinding
-import k2.ViewBindings
+import androidx.viewbinding.ViewBindings
 import app.lockscreen.LockScreenHelper
 import app.lockscreen.NetworkUtils
 import app.lockscreen.ui.PatternValidationHandler
@@ -90,35 +90,35 @@ class ValidatePatternLockChangeActivity : BaseSettingsActivity<PatternLockScreen
         val view = layoutInflater.inflate(R.layout.activity_validate_pattern_lock_change, null, false)
         // Remembers the view that was looked up last, for the error message
         var id = R.id.banner
-        val banner = ViewBindings.findChildViewById(R.id.banner, view) as FrameLayout?
+        val banner = ViewBindings.findChildViewById(view, R.id.banner) as FrameLayout?
         if (banner != null) {
             val root = view as ConstraintLayout
             id = R.id.imBackgroundVoicePatternValidate
-            val imBackground = ViewBindings.findChildViewById(R.id.imBackgroundVoicePatternValidate, view) as ImageView?
+            val imBackground = ViewBindings.findChildViewById(view, R.id.imBackgroundVoicePatternValidate) as ImageView?
             if (imBackground != null) {
                 id = R.id.imVPattern
-                if (ViewBindings.findChildViewById(R.id.imVPattern, view) as ImageView? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.imVPattern) as ImageView? != null) {
                     id = R.id.imVPatternValidate
-                    val imVPatternValidate = ViewBindings.findChildViewById(R.id.imVPatternValidate, view) as ImageView?
+                    val imVPatternValidate = ViewBindings.findChildViewById(view, R.id.imVPatternValidate) as ImageView?
                     if (imVPatternValidate != null) {
                         id = R.id.patternViewValidate
-                        val patternView = ViewBindings.findChildViewById(R.id.patternViewValidate, view) as PatternView?
+                        val patternView = ViewBindings.findChildViewById(view, R.id.patternViewValidate) as PatternView?
                         if (patternView != null) {
                             id = R.id.rlBanner
-                            if (ViewBindings.findChildViewById(R.id.rlBanner, view) as RelativeLayout? != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.rlBanner) as RelativeLayout? != null) {
                                 id = R.id.shimmer
-                                val shimmer = ViewBindings.findChildViewById(R.id.shimmer, view)
+                                val shimmer = ViewBindings.findChildViewById(view, R.id.shimmer)
                                 if (shimmer != null) {
                                     id = R.id.tvBackPatternLockValidate
-                                    val tvBack = ViewBindings.findChildViewById(R.id.tvBackPatternLockValidate, view) as ImageView?
+                                    val tvBack = ViewBindings.findChildViewById(view, R.id.tvBackPatternLockValidate) as ImageView?
                                     if (tvBack != null) {
                                         id = R.id.tvDescriptionPatternValidate
-                                        val tvDescription = ViewBindings.findChildViewById(R.id.tvDescriptionPatternValidate, view) as TextView?
+                                        val tvDescription = ViewBindings.findChildViewById(view, R.id.tvDescriptionPatternValidate) as TextView?
                                         if (tvDescription != null) {
                                             id = R.id.tvPatternLock
-                                            if (ViewBindings.findChildViewById(R.id.tvPatternLock, view) as TextView? != null) {
+                                            if (ViewBindings.findChildViewById(view, R.id.tvPatternLock) as TextView? != null) {
                                                 id = R.id.view2A
-                                                val view2A = ViewBindings.findChildViewById(R.id.view2A, view)
+                                                val view2A = ViewBindings.findChildViewById(view, R.id.view2A)
                                                 if (view2A != null) {
                                                     // The same ConstraintLayout fills both the root slot
                                                     // and the third constructor slot.

@@ -14,7 +14,7 @@ import com.nlbn.ads.util.e
 import com.evretia.gartelor.applock.lockscreen.R
 import app.ui.binding.SearchListScreenBinding
 import app.model.DataModel
-import k2.ViewBindings
+import androidx.viewbinding.ViewBindings
 import app.lockscreen.LockScreenHelper
 import app.lockscreen.NetworkUtils
 import app.lockscreen.ui.BackToMainCallback
@@ -170,36 +170,36 @@ class ValidatePinLockChangeActivity : BaseSettingsActivity<SearchListScreenBindi
         val view = layoutInflater.inflate(R.layout.activity_validate_pin_lock_change, null, false)
         // Remembers the view that was looked up last, for the error message
         var id = R.id.banner
-        val banner = ViewBindings.findChildViewById(R.id.banner, view) as FrameLayout?
+        val banner = ViewBindings.findChildViewById(view, R.id.banner) as FrameLayout?
         if (banner != null) {
             val root = view as ConstraintLayout
             id = R.id.imLockPinValidate
-            val imLockPin = ViewBindings.findChildViewById(R.id.imLockPinValidate, view) as ImageView?
+            val imLockPin = ViewBindings.findChildViewById(view, R.id.imLockPinValidate) as ImageView?
             if (imLockPin != null) {
                 id = R.id.imVSmallValidate
-                val imVSmall = ViewBindings.findChildViewById(R.id.imVSmallValidate, view) as ImageView?
+                val imVSmall = ViewBindings.findChildViewById(view, R.id.imVSmallValidate) as ImageView?
                 if (imVSmall != null) {
                     id = R.id.rlBanner
-                    if (ViewBindings.findChildViewById(R.id.rlBanner, view) as RelativeLayout? != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.rlBanner) as RelativeLayout? != null) {
                         id = R.id.rvPinCodeValidate
-                        val rvPinCode = ViewBindings.findChildViewById(R.id.rvPinCodeValidate, view) as RecyclerView?
+                        val rvPinCode = ViewBindings.findChildViewById(view, R.id.rvPinCodeValidate) as RecyclerView?
                         if (rvPinCode != null) {
                             id = R.id.shimmer
-                            val shimmer = ViewBindings.findChildViewById(R.id.shimmer, view)
+                            val shimmer = ViewBindings.findChildViewById(view, R.id.shimmer)
                             if (shimmer != null) {
                                 id = R.id.tvBackPinValidate
-                                val tvBack = ViewBindings.findChildViewById(R.id.tvBackPinValidate, view) as ImageView?
+                                val tvBack = ViewBindings.findChildViewById(view, R.id.tvBackPinValidate) as ImageView?
                                 if (tvBack != null) {
                                     id = R.id.tvPinCode
-                                    if (ViewBindings.findChildViewById(R.id.tvPinCode, view) as TextView? != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.tvPinCode) as TextView? != null) {
                                         id = R.id.tvSetPinCodeValidate
-                                        val tvSetPinCode = ViewBindings.findChildViewById(R.id.tvSetPinCodeValidate, view) as TextView?
+                                        val tvSetPinCode = ViewBindings.findChildViewById(view, R.id.tvSetPinCodeValidate) as TextView?
                                         if (tvSetPinCode != null) {
                                             id = R.id.txtPassValidate
-                                            val txtPass = ViewBindings.findChildViewById(R.id.txtPassValidate, view) as EditText?
+                                            val txtPass = ViewBindings.findChildViewById(view, R.id.txtPassValidate) as EditText?
                                             if (txtPass != null) {
                                                 id = R.id.view2A
-                                                val view2A = ViewBindings.findChildViewById(R.id.view2A, view)
+                                                val view2A = ViewBindings.findChildViewById(view, R.id.view2A)
                                                 if (view2A != null) {
                                                     return SearchListScreenBinding(
                                                         root, banner, root, imLockPin, imVSmall, rvPinCode,
