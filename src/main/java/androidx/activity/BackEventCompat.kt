@@ -7,13 +7,13 @@ import androidx.annotation.RequiresApi
  * Each value is read once at construction; backEvent itself is not kept.
  */
 class BackEventCompat @RequiresApi(34) constructor(backEvent: BackEvent) {
-    val touchX: Float = a_2.d(backEvent)
+    val touchX: Float = backEvent.touchX
 
-    val touchY: Float = a_2.e(backEvent)
+    val touchY: Float = backEvent.touchY
 
-    val progress: Float = a_2.b(backEvent)
+    val progress: Float = backEvent.progress
 
-    val swipeEdge: Int = a_2.c(backEvent)
+    val swipeEdge: Int = backEvent.swipeEdge
 
     override fun toString(): String {
         return "BackEventCompat{touchX=${touchX}, touchY=${touchY}, progress=${progress}, swipeEdge=${swipeEdge}}"

@@ -2,6 +2,7 @@ package androidx.activity
 
 import android.animation.ObjectAnimator
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -10,16 +11,18 @@ import com.appsflyer.AFLogger
 import com.appsflyer.internal.AFg1fSDK
 import com.appsflyer.internal.AFj1vSDK
 import com.google.android.gms.common.util.PlatformVersion
-import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.firebase.messaging.FirebaseMessaging
 import com.unity3d.services.banners.BannerView
 import com.evretia.gartelor.applock.lockscreen.view.ValidateGarteLorChangeActivity
 import app.ui.binding.RippleLockBinding
-import app.delegate.f0_2
+import app.fensatix.FensaTix
+import app.tasks.DirectExecutor
+import sidesheet.SideSheetBehavior
 import java.util.Locale
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
 import org.json.JSONArray
 
 /**
@@ -30,10 +33,11 @@ class j_2(val c: Any, val b: Int) : Runnable {
     override fun run() {
         when (b) {
             0 -> {
-                val holder = c as ComponentActivity.f_2
+                @Suppress("UNCHECKED_CAST")
+                val holder = c as AtomicReference<Runnable?>
                 // The runnable is cleared after it runs, so running this case again does nothing.
-                holder.c?.run()
-                holder.c = null
+                holder.get()?.run()
+                holder.set(null)
             }
             1 -> {
                 val context = c as Context
@@ -53,7 +57,7 @@ class j_2(val c: Any, val b: Int) : Runnable {
                 throw NullPointerException()
             }
             3 -> {
-                val drawable = c as f0_2
+                val drawable = c as Drawable
                 val callback = drawable.callback
                 // With no callback attached, nothing is invalidated.
                 callback?.invalidateDrawable(drawable)
@@ -64,19 +68,19 @@ class j_2(val c: Any, val b: Int) : Runnable {
             7 -> AFj1vSDK.c(c as AFj1vSDK)
             8 -> {
                 val reason = c as com.facebook.appevents.q_2
-                // Runs only when p5.a_2.b returns false for the class; any throwable goes to
-                // p5.a_2.a instead of escaping.
-                if (!p5.a_2.b(com.facebook.appevents.j_2::class.java)) {
+                // Runs only when the class is not shielded; any throwable goes to
+                // FensaTix.reportCrash instead of escaping.
+                if (!FensaTix.isShielded(com.facebook.appevents.j_2::class.java)) {
                     try {
                         com.facebook.appevents.j_2.d(reason)
                     } catch (e: Throwable) {
-                        p5.a_2.a(com.facebook.appevents.j_2::class.java, e)
+                        FensaTix.reportCrash(com.facebook.appevents.j_2::class.java, e)
                     }
                 }
             }
             9 -> {
                 val str = c as String
-                if (!p5.a_2.b(a5.b_2::class.java)) {
+                if (!FensaTix.isShielded(a5.b_2::class.java)) {
                     try {
                         val bundle = Bundle()
                         val context = x4.r_2.a()
@@ -120,7 +124,7 @@ class j_2(val c: Any, val b: Int) : Runnable {
                         // Reset only when no throwable occurred earlier in the block.
                         a5.b_2.h = false
                     } catch (e: Throwable) {
-                        p5.a_2.a(a5.b_2::class.java, e)
+                        FensaTix.reportCrash(a5.b_2::class.java, e)
                     }
                 }
             }
@@ -128,9 +132,9 @@ class j_2(val c: Any, val b: Int) : Runnable {
                 val listener = c as SideSheetBehavior.d_2
                 listener.b = false
                 val helper = listener.`this$0`.k
-                // b is cleared first; listener.a runs when helper.g() is true, otherwise y runs
-                // only when j is 2.
-                if (helper != null && helper.g()) {
+                // b is cleared first; listener.a runs when helper.continueSettling(true) is true,
+                // otherwise y runs only when j is 2.
+                if (helper != null && helper.continueSettling(true)) {
                     listener.a(listener.a)
                 } else if (listener.`this$0`.j == 2) {
                     listener.`this$0`.y(listener.a)
@@ -157,7 +161,7 @@ class j_2(val c: Any, val b: Int) : Runnable {
                     val isSame = hasKey && sharedPrefs.getBoolean("proxy_retention", false) == proxied
                     if (!isSame) {
                         rpc.c.setRetainProxiedNotifications(proxied)
-                            .addOnSuccessListener(u1.c_2(2), oa.u_2(context, proxied))
+                            .addOnSuccessListener(DirectExecutor, oa.u_2(context, proxied))
                     }
                 }
                 if (instance.d()) {
@@ -168,20 +172,20 @@ class j_2(val c: Any, val b: Int) : Runnable {
             13 -> BannerView.a(c as BannerView)
             14 -> {
                 val activity = c as ValidateGarteLorChangeActivity
-                val binding = activity.getBinding() as RippleLockBinding
+                val binding = activity.binding as RippleLockBinding
                 val animator = ObjectAnimator.ofFloat(
-                    binding.animationView,
+                    binding.imageIcon,
                     View.ROTATION,
                     0f,
                     360f
                 )
-                activity.objectAnimator = animator
+                activity.animator = animator
                 // One full turn every 2000 ms, repeated forever at constant speed.
                 animator.repeatCount = ObjectAnimator.INFINITE
                 val interpolator = LinearInterpolator()
-                activity.objectAnimator.interpolator = interpolator
-                activity.objectAnimator.duration = 2000L
-                activity.objectAnimator.start()
+                activity.animator?.interpolator = interpolator
+                activity.animator?.duration = 2000L
+                activity.animator?.start()
             }
             15 -> sd.o_2.a.c(c as sd.o_2)
             else -> fe.e.c(c as fe.e)

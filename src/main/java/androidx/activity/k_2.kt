@@ -9,8 +9,9 @@ import com.unity3d.ads.IUnityAdsTokenListener
 import com.unity3d.services.ads.UnityAdsImplementation
 import com.unity3d.services.banners.view.ScarBannerContainer
 import com.evretia.gartelor.applock.lockscreen.view.ValidateGarteLorChangeActivity
-import kotlin.jvm.functions.Function1
 import app.config.n0_2
+import app.fensatix.FensaTix
+import app.tasks.DirectExecutor
 
 /**
  * Case order is irrelevant; 8 and any value outside 0..17 fall through to else.
@@ -20,8 +21,8 @@ class k_2(val c: Any, val b_5: Int) : Runnable {
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         when (b_5) {
-            0 -> l_2.d(c as l_2)
-            1 -> androidx.profileinstaller.c_2.b(c as Context, u1.c_2(1), androidx.profileinstaller.c_2.a, false)
+            0 -> (c as ComponentActivity).reportFullyDrawn()
+            1 -> profileinstaller.c_2.b(c as Context, DirectExecutor, profileinstaller.c_2.a, false)
             2 -> com.applovin.impl.sdk.b_2.a(c as com.applovin.impl.sdk.b_2)
             3 -> com.applovin.impl.sdk.k_2.h(c as com.applovin.impl.sdk.k_2)
             4 -> AFLogger.b(c as Function1<Any?, Unit>)
@@ -32,12 +33,12 @@ class k_2(val c: Any, val b_5: Int) : Runnable {
             16 -> com.vungle.ads.b_2.b.f(c as com.vungle.ads.b_2)
             7 -> {
                 val manager = c as a5.c_2
-                // Runs only when p5.a_2.b returns false for the class; throwables go to p5.a_2.a.
-                if (!p5.a_2.b(a5.c_2::class.java)) {
+                // Runs only when the class is not shielded; throwables go to FensaTix.reportCrash.
+                if (!FensaTix.isShielded(a5.c_2::class.java)) {
                     try {
                         manager.b()
                     } catch (e: Throwable) {
-                        p5.a_2.a(a5.c_2::class.java, e)
+                        FensaTix.reportCrash(a5.c_2::class.java, e)
                     }
                 }
             }
@@ -58,11 +59,10 @@ class k_2(val c: Any, val b_5: Int) : Runnable {
             14 -> {
                 val activity = c as ValidateGarteLorChangeActivity
                 val ripple = activity.rippleBackground
-                // Ends the animation only while l is set, and clears l so a repeat run does
-                // nothing.
-                if (ripple.l) {
-                    ripple.m.end()
-                    ripple.l = false
+                // Ends the animation only while it runs; stopping clears the running flag, so a
+                // repeat run does nothing.
+                if (ripple.isRippleAnimationRunning) {
+                    ripple.stopRippleAnimation()
                 }
             }
             else -> le.a_2.a(c as le.a_2)

@@ -1,6 +1,8 @@
 package app.activity
 
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.provider.Settings
 import android.util.Log
 import android.view.View
@@ -157,7 +159,7 @@ public class CallbackAdapter public constructor(
           // unreadable weights: no model is built
         }
       } catch (th: Throwable) {
-        FensaTix.handleThrowable(ModelUtils::class.java, th)
+        FensaTix.reportCrash(ModelUtils::class.java, th)
       }
     }
     // Keys present in the mapping are renamed and the others are kept. A key that maps to null
@@ -171,7 +173,7 @@ public class CallbackAdapter public constructor(
         try {
           Model.mapping
         } catch (th: Throwable) {
-          FensaTix.handleThrowable(Model::class.java, th)
+          FensaTix.reportCrash(Model::class.java, th)
           null
         }
       }
@@ -203,7 +205,7 @@ public class CallbackAdapter public constructor(
       return
     }
     for (handler in slaves) {
-      val fileName = android.support.v4.media.d_2.g(StringBuilder().append(handler.useCase).append('_'), handler.version, "_rule")
+      val fileName = StringBuilder().append(handler.useCase).append('_').append(handler.version).append("_rule").toString()
       val ruleUrl = handler.ruleUrl
       val callback = RuleFileCallback(handler, model)
       val ruleFile = File(ModelUtils.getModelDir(), fileName)
@@ -239,7 +241,11 @@ public class CallbackAdapter public constructor(
       && Settings.canDrawOverlays(dialog.requireActivity())) {
       dialog.dismiss()
     } else {
-      dialog.checkAndRequestOverlay()
+      if (!Settings.canDrawOverlays(dialog.requireActivity())) {
+        dialog.overlayPermissionLauncher.launch(
+          Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:${dialog.requireActivity().packageName}"))
+        )
+      }
       dialog.binding.rlNative.setVisibility(View.VISIBLE)
     }
   }

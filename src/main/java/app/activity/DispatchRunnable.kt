@@ -1,16 +1,16 @@
 package app.activity
 
 import android.app.Activity
-import android.os.Build
 import android.os.Handler
 import android.text.TextUtils
+import androidx.core.app.ActivityCompat
 import app.ads.AdsProvider
 import app.io.StreamUtils
 import app.lockscreen.ui.NativeAdHolderCallback
 import app.lockscreen.ui.NativeAdLoadCallback
 import app.lockview.LockScreenView
 import app.lockview.UnlockScreenView
-import app.network.NetworkUtils
+import app.lockscreen.NetworkUtils
 import app.splash.SplashAdState
 import app.tasks.TaskRunner
 import com.appsflyer.AFLogger
@@ -38,63 +38,9 @@ public class DispatchRunnable public constructor(
         val activity = this.target as Activity
         // A finishing activity is not recreated.
         if (!activity.isFinishing()) {
-          val sdkInt = Build.VERSION.SDK_INT
-          // Starts as true. A missing token, missing thread or failed reflection clears it, so the
-          // plain recreate() below runs as the fallback.
-          var recreated = true
-          // From API 28, recreate() is used directly with no reflection.
-          if (sdkInt >= 28) {
-            activity.recreate()
-          } else {
-            val isApi26Or27 = sdkInt == 26 || sdkInt == 27
-            // Relaunch through the activity thread by reflection where the needed members exist
-            if ((!isApi26Or27 || ActivityRecreator.requestRelaunchActivityMethod != null)
-                && (ActivityRecreator.performStopActivity2ParamsMethod != null
-                    || ActivityRecreator.performStopActivity3ParamsMethod != null)) {
-              try {
-                val token = ActivityRecreator.tokenField.get(activity)
-                if (token != null) {
-                  val activityThread = ActivityRecreator.mainThreadField.get(activity)
-                  if (activityThread != null) {
-                    val application = activity.application
-                    val lifecycleCallback = ActivityRecreator.LifecycleCallback(activity)
-                    // Registered before the relaunch so the callback sees the lifecycle events of
-                    // the recreated activity.
-                    application.registerActivityLifecycleCallbacks(lifecycleCallback)
-                    val mainHandler = ActivityRecreator.mainHandler
-                    // Posted before the relaunch request, so it runs only after the current
-                    // message, which includes that request, has finished.
-                    mainHandler.post(ActivityRecreateTask(lifecycleCallback, token))
-                    try {
-                      // On API 26 and 27 the relaunch is requested with the activity token. On the
-                      // other older levels, recreate() is called inside the callback setup.
-                      if (isApi26Or27) {
-                        ActivityRecreator.requestRelaunchActivityMethod
-                          .invoke(activityThread, token, null, null, 0, false, null, null, false, false)
-                      } else {
-                        activity.recreate()
-                      }
-                    } finally {
-                      // Posted in finally so the callback is removed even when the relaunch call
-                      // throws.
-                      mainHandler.post(LifecycleCallbackUnregister(application, lifecycleCallback))
-                    }
-                  } else {
-                    recreated = false
-                  }
-                } else {
-                  recreated = false
-                }
-              } catch (ignored: Throwable) {
-                recreated = false
-              }
-            } else {
-              recreated = false
-            }
-          }
-          if (!recreated) {
-            activity.recreate()
-          }
+          // Recreates directly from API 28 and relaunches through the activity thread on older
+          // levels, falling back to a plain recreate().
+          ActivityCompat.recreate(activity)
         }
       }
       1 -> {
@@ -151,13 +97,13 @@ public class DispatchRunnable public constructor(
       }
       7 -> {
         val activity = this.target as CreateGarteLorActivity
-        activity.objectAnimator.cancel()
+        activity.animator?.cancel()
       }
       8 -> {
         val activity = this.target as SplashGarteLorActivity
         val adManager = AdsProvider.getInstance()
         val interstitialId = activity.getString(R.string.inter_splash)
-        val adLoadCallback = activity.adLoadCallback
+        val adLoadCallback = activity.adListener
         // Both branches act after 3000 ms, so the splash waits 3 seconds either way.
         if (adManager.i()) {
           if (SplashAdState.instance == null) {
@@ -169,12 +115,12 @@ public class DispatchRunnable public constructor(
           Handler().postDelayed(com.nlbn.ads.util.o_2(adLoadCallback), 3000L)
         }
         // Each native ad is requested only when none is held yet and the device is online.
-        if (com.facebook.shimmer.a_2.B == null && NetworkUtils.isConnected(activity)) {
+        if (com.facebook.shimmer.a_2.B == null && NetworkUtils.isNetworkAvailable(activity)) {
           val nativeAdManager = AdsProvider.getInstance()
           val nativeAdId = activity.getString(R.string.native_language_1)
           nativeAdManager.n(activity, NativeAdHolderCallback(), nativeAdId)
         }
-        if (com.facebook.shimmer.a_2.A == null && NetworkUtils.isConnected(activity)) {
+        if (com.facebook.shimmer.a_2.A == null && NetworkUtils.isNetworkAvailable(activity)) {
           val nativeAdManager = AdsProvider.getInstance()
           val nativeAdId = activity.getString(R.string.native_language_select)
           nativeAdManager.n(activity, NativeAdLoadCallback(), nativeAdId)

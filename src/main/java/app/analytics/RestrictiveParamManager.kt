@@ -3,7 +3,6 @@ package app.analytics
 import android.util.Log
 import app.fensatix.FensaTix
 import app.sdk.SdkSettings
-import com.facebook.internal.f0_2
 import com.facebook.internal.p
 import java.util.concurrent.CopyOnWriteArraySet
 import org.json.JSONObject
@@ -72,7 +71,7 @@ object RestrictiveParamManager {
                 // register its event name below.
                 if (restrictiveParams != null) {
                     parsedRestrictiveParamRule.restrictiveParams =
-                        f0_2.i(restrictiveParams)
+                        restrictiveParams.keys().asSequence().associateWith { restrictiveParams.optString(it) }
                     rules.add(parsedRestrictiveParamRule)
                 }
                 // Only the presence of the key counts, not its value.

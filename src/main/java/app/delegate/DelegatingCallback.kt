@@ -21,7 +21,7 @@ import app.inject.ValueProvider
 import app.lockscreen.base.PermissionDismissListener
 import app.lockscreen.base.PermissionSettingsClickListener
 import app.store.LocalStore
-import app.task.TaskGuard
+import app.sync.SyncGuard
 import com.applovin.impl.ql
 import com.unity3d.services.core.webview.bridge.WebViewBridgeInterface
 import com.evretia.gartelor.applock.lockscreen.R
@@ -32,7 +32,7 @@ import com.evretia.gartelor.applock.lockscreen.view.PermissionActivity
  */
 class DelegatingCallback(val delegate: Any) :
     Mapper,
-    TaskGuard.Callback,
+    SyncGuard.CriticalSection,
     DeferredValue.Handler<RemoteConfigInterop>,
     WebViewCompat.WebMessageListener,
     ActivityResultCallback<Boolean>,
@@ -57,7 +57,7 @@ class DelegatingCallback(val delegate: Any) :
                 .setTitle(activity.getString(R.string.permission))
                 .setMessage(activity.getString(R.string.permission_setting))
                 .setPositiveButton(
-                    activity.getString(com.ironsource.sdk.mediation.R.string.ok),
+                    activity.getString(R.string.ok),
                     PermissionSettingsClickListener(activity)
                 )
                 .setCancelable(false)
@@ -71,7 +71,7 @@ class DelegatingCallback(val delegate: Any) :
                 activity.getString(R.string.native_permission_recorder),
                 com.facebook.shimmer.a_2.m
             )
-            val prefs = activity.onBoardingPrefs
+            val prefs = activity.prefs
             val editor = prefs.edit()
             editor.putInt("TYPE_PERMISSION", 2)
             // commit() writes synchronously on the calling thread and its success result is
@@ -99,7 +99,7 @@ class DelegatingCallback(val delegate: Any) :
         return com.applovin.impl.sdk.ad.b_2.W(delegate as com.applovin.impl.sdk.ad.b_2, bid as ql?)
     }
 
-    // TaskGuard.Callback implementation
+    // SyncGuard.CriticalSection implementation
     override fun execute(): Any? {
         return (delegate as LocalStore).query()
     }

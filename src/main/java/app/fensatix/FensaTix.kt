@@ -1,10 +1,10 @@
 package app.fensatix
 
+import app.sdk.SdkSettings
 import db.ExceptionHandler
 import java.util.Collections
 import java.util.WeakHashMap
 import reporting.CrashReport
-import sdk.SdkSettings
 
 object FensaTix {
 

@@ -5,6 +5,7 @@ import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.drawable.Drawable
 import android.os.Environment
 import android.util.DisplayMetrics
 import android.util.TypedValue
@@ -15,28 +16,33 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.toBitmap
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.evretia.gartelor.applock.lockscreen.R
 import com.evretia.gartelor.applock.lockscreen.view.PatternView
 
 import app.model.DataModel
 import app.model.DataModelSetting
 import app.model.DataModelTheme
-import f0.f_2
 
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
+/** The lock screens' shared helpers, called as `LockScreenHelper.x(...)`. */
+object LockScreenHelper {
+
 /**
- * A null receiver falls back to the system display metrics, so this also works where no Context is
+ * A null context falls back to the system display metrics, so this also works where no Context is
  * at hand.
  */
-fun Context?.dpToPx(dp: Float): Float {
-    val metrics = if (this != null) resources.displayMetrics else Resources.getSystem().displayMetrics
+fun dpToPx(context: Context?, dp: Float): Float {
+    val metrics = if (context != null) context.resources.displayMetrics else Resources.getSystem().displayMetrics
     // Scale is densityDpi / 160. At 480 dpi the factor is 3.0, so 10 dp gives 30 px.
     val density = metrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT.toFloat()
     return dp * density
@@ -93,8 +99,8 @@ fun getCurrentTime(): String {
 }
 
 /**
- * Positions 1 and 6, like negative values or values above 10, are not listed and return the
- * all-zero theme.
+ * Positions are the theme list's indices. Positions 1 and 5 (the list's ad rows), like negative
+ * values or values above 10, are not listed and return the all-zero theme.
  */
 fun getThemeStyle(position: Int): DataModelTheme {
     // Unknown positions get a theme with every value set to 0
@@ -203,7 +209,7 @@ fun getThemeStyle(position: Int): DataModelTheme {
             )
 
         }
-        5 -> {
+        6 -> {
             duration = DataModelTheme(
                 bg = R.drawable.bg6,
                 bgCircle = R.drawable.bg_voice6,
@@ -317,9 +323,9 @@ fun getThemeStyle(position: Int): DataModelTheme {
     return duration
 }
 
-fun ViewGroup.setViewMargins(left: Int?, top: Int?, right: Int?, bottom: Int?) {
+fun setViewMargins(view: ViewGroup, left: Int?, top: Int?, right: Int?, bottom: Int?) {
     // Views whose layout params carry no margins are left untouched.
-    val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
+    val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
     // A null argument keeps the margin already set on that side.
     params.setMargins(
         left ?: params.leftMargin,
@@ -328,7 +334,7 @@ fun ViewGroup.setViewMargins(left: Int?, top: Int?, right: Int?, bottom: Int?) {
         bottom ?: params.bottomMargin
     )
     // Assigning layoutParams back is what makes the view lay out again with the new margins.
-    layoutParams = params
+    view.layoutParams = params
 }
 
 
@@ -385,12 +391,12 @@ fun setupLockBackground(
 
 fun setupPinScreen(
     size: Int,
-    imLockPin: ImageView,
-    imVSmall: ImageView,
-    txtPass: EditText,
-    tvSetPinCode: TextView,
-    dataModel: java.util.ArrayList<DataModel>,
-    backgroundView: ConstraintLayout,
+    imageFirst: ImageView,
+    imageSecond: ImageView,
+    searchInput: EditText,
+    titleText: TextView,
+    dataList: java.util.ArrayList<DataModel>,
+    contentLayout: ConstraintLayout,
     context: Context
 ) {
     val originalBitmap = BitmapFactory.decodeResource(context.resources, R.drawable.ic_bg_lock)
@@ -403,27 +409,27 @@ fun setupPinScreen(
         )
     }
     if (bitmap != null) {
-        imLockPin.setImageBitmap(bitmap)
+        imageFirst.setImageBitmap(bitmap)
     }
-    imVSmall.setBackgroundResource(R.drawable.ic_pin_lock)
-    txtPass.setTextColor(ContextCompat.getColor(context, R.color.color_5655E8))
-    tvSetPinCode.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
-    // size must not exceed dataModel.size, or indexing throws.
+    imageSecond.setBackgroundResource(R.drawable.ic_pin_lock)
+    searchInput.setTextColor(ContextCompat.getColor(context, R.color.color_5655E8))
+    titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
+    // size must not exceed dataList.size, or indexing throws.
     for (i in 0 until size) {
         if (i == 11) {
-            dataModel[11].backgroundPinButton = R.drawable.round_pin_set
+            dataList[11].backgroundPinButton = R.drawable.round_pin_set
         } else {
-            dataModel[i].backgroundPinButton = R.drawable.round_pin_set
+            dataList[i].backgroundPinButton = R.drawable.round_pin_set
         }
         // Every key, including the type 2 and type 3 items, gets the same color, size and margin
         // here.
-        dataModel[i].colorNumber = ContextCompat.getColor(context, R.color.color_5655E8)
-        dataModel[i].sizeNumber = 20
-        dataModel[i].margin = 16
+        dataList[i].colorNumber = ContextCompat.getColor(context, R.color.color_5655E8)
+        dataList[i].sizeNumber = 20
+        dataList[i].margin = 16
         // Clearing the offsets here undoes the 53/60 positions that applyThemeStyle sets on the
         // same items.
-        dataModel[i].positionX = null
-        dataModel[i].positionY = null
+        dataList[i].positionX = null
+        dataList[i].positionY = null
     }
     val internalPath =
         context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
@@ -434,7 +440,7 @@ fun setupPinScreen(
             val requestManager = Glide.with(context)
             val requestBuilder = requestManager.load(File(appFolderPath.listFiles()!![0].path))
                 .centerCrop()
-            requestBuilder.into(PinBackgroundTarget(backgroundView))
+            requestBuilder.into(BackgroundTarget(contentLayout))
         }
 
     }
@@ -469,10 +475,11 @@ fun applyThemeStyle(
         txtPass.setTextColor(ContextCompat.getColor(context, it))
     }
     theme?.fontText?.let {
-        tvSetPinCode.typeface = f_2.a(it, context)
+        tvSetPinCode.typeface = ResourcesCompat.getFont(context, it)
     }
+    // colorBack is a colour resource id, resolved to its ARGB value before tinting.
     theme?.colorBack?.let {
-        tvBackPin.setImageTintList(ColorStateList.valueOf(it))
+        tvBackPin.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, it)))
     }
 
     var bitmap: Bitmap? = null
@@ -516,4 +523,16 @@ fun applyThemeStyle(
     }
     // Item 11 is the delete key of the keypad
     dataModel[11].backgroundPinButton = R.drawable.round_delete_56
+}
+}
+
+/** Draws a loaded image as the background of [view]. */
+class BackgroundTarget(val view: ConstraintLayout) : CustomTarget<Drawable>() {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+        view.background = resource
+    }
+
+    override fun onLoadCleared(placeholder: Drawable?) {
+        view.background = placeholder
+    }
 }

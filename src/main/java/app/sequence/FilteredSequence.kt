@@ -1,6 +1,6 @@
 package app.sequence
 
-class FilteredSequence<T>(sequence: TransformingSequence<*, T>, val predicate: (T) -> Boolean) : Sequence<T> {
+class FilteredSequence<T>(sequence: Sequence<T>, val predicate: (T) -> Boolean) : Sequence<T> {
     val sequence: Sequence<T> = sequence
     val inverted: Boolean = false
 

@@ -1,7 +1,7 @@
 package app.sequence
 
 import android.view.View
-import coroutines.Continuation
+import kotlin.coroutines.Continuation
 
 abstract class SequenceConsumer<T> {
 

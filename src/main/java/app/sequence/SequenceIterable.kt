@@ -1,7 +1,7 @@
 package app.sequence
 
 /** A wrapper around a [Sequence] that implements [Iterable]. */
-class SequenceIterable(sequence: kotlin.text.b_2) : Iterable<Any?> {
+class SequenceIterable(sequence: Sequence<Any?>) : Iterable<Any?> {
     val sequence: Sequence<Any?> = sequence
 
     /**

@@ -1,7 +1,5 @@
 package app.sequence
 
-import collections.ListUtils
-
 open class SequenceOps : SequenceSupport() {
 
     companion object {
@@ -18,7 +16,7 @@ open class SequenceOps : SequenceSupport() {
         fun <T, R : Any> mapNotNull(sequence: Sequence<T>, transform: (T) -> R?): FilteredSequence<R?> {
             // Transformed values that are null match NullPredicate and are dropped by
             // FilteredSequence.
-            return FilteredSequence(TransformingSequence(sequence, transform), NullPredicate)
+            return FilteredSequence(sequence.map(transform), NullPredicate)
         }
 
         /**
@@ -31,7 +29,7 @@ open class SequenceOps : SequenceSupport() {
                 list.add(item)
             }
             // Elements keep iteration order; an empty sequence gives an empty list.
-            return ListUtils.toReadOnlyList(list)
+            return list.toList()
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.viewmodel
 
-import androidx.lifecycle.viewmodel.CreationExtras
-
 class MutableCreationExtras: CreationExtras {
     /**
      * Starts holding every entry of initialExtras.

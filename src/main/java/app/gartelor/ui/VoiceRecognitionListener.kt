@@ -6,10 +6,8 @@ import android.speech.RecognitionListener
 import android.speech.SpeechRecognizer
 import android.util.Log
 import android.widget.TextView
-import androidx.fragment.app.e0_2
 import com.evretia.gartelor.applock.lockscreen.R
 import com.evretia.gartelor.applock.lockscreen.service.GarteLorService
-import kotlin.text.n_2
 
 class VoiceRecognitionListener(
     private val service: GarteLorService
@@ -64,7 +62,7 @@ class VoiceRecognitionListener(
         val m2 = results?.getStringArrayList("android.speech.extra.UNSTABLE_TEXT")
         val result1 = m1?.get(0) ?: ""
         val result2 = m2?.get(0)
-        val result = e0_2.d(result1, result2)
+        val result = result1 + result2
         // The combined result only decides whether the log says empty or received.
         Log.d("robin", "onPartialResults()..." + (if (result.isNullOrEmpty()) "empty" else "received") + " ")
     }
@@ -93,7 +91,7 @@ class VoiceRecognitionListener(
                 // The ripple is rescheduled once per candidate, not once per result.
                 service.window.scheduleRippleStart()
 
-                if (n_2.i(matched.toString(), input)) {
+                if (matched.toString().equals(input, ignoreCase = true)) {
                     service.window.removeOverlay()
                 } else {
                     val tvTitle = service.window.view?.findViewById<TextView>(R.id.tvTitle)

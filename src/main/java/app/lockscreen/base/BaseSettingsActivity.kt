@@ -28,7 +28,7 @@ abstract class BaseSettingsActivity<VB : ViewBinding> : AppCompatActivity() {
      */
     lateinit  var binding: VB
 
-    var isStopped = false
+    var stopped = false
 
     /**
      * Null until initPreferences runs; the checks below then treat that lock as unset.
@@ -41,7 +41,7 @@ abstract class BaseSettingsActivity<VB : ViewBinding> : AppCompatActivity() {
      * Stays -1 until onCreate reads "to_fragment"; openLockSetup sends anything but 0, 1 or 2 to
      * timer setup.
      */
-    var fragment = -1
+    var targetFragment = -1
 
     abstract fun createBinding(): VB
 
@@ -78,7 +78,7 @@ abstract class BaseSettingsActivity<VB : ViewBinding> : AppCompatActivity() {
         setContentView(binding.root)
 
         // Read intent extras and log
-        fragment = intent.getIntExtra("to_fragment", -1)
+        targetFragment = intent.getIntExtra("to_fragment", -1)
         Log.d(this::class.java.name, "onCreate()...")
 
         // init functions
@@ -90,7 +90,7 @@ abstract class BaseSettingsActivity<VB : ViewBinding> : AppCompatActivity() {
 
     override fun onStop() {
         super.onStop()
-        isStopped = true
+        stopped = true
     }
 
     /**
@@ -144,7 +144,7 @@ abstract class BaseSettingsActivity<VB : ViewBinding> : AppCompatActivity() {
 
     fun openLockSetup() {
         // 0, 1 and 2 pick the voice, PIN and pattern screens; DEFAULT_FRAGMENT selects voice.
-        when (fragment) {
+        when (targetFragment) {
             0 -> startActivity(Intent(this, CreateGarteLorActivity::class.java))
             1 -> startActivity(Intent(this, PinCodeEstablishActivity::class.java))
             2 -> startActivity(Intent(this, PatternCodeEstablishActivity::class.java))

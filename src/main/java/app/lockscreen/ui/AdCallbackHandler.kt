@@ -16,21 +16,21 @@ class AdCallbackHandler(val activity: MainActivity) : rc.a_2() {
     }
 
     override fun b(error: LoadAdError?) {
-        activity.isLockCodeSet().also {
+        activity.shouldSkipSetup().also {
             if (!it) {
                 activity.startActivity(Intent(activity, PinCodeEstablishActivity::class.java))
             } else {
-                activity.openValidateLock(true, 1)
+                MainActivity.openValidateLock(activity, true, 1)
             }
         }
     }
 
     override fun c() {
-        activity.isLockCodeSet().also {
+        activity.shouldSkipSetup().also {
             if (!it) {
                 activity.startActivity(Intent(activity, PinCodeEstablishActivity::class.java))
             } else {
-                activity.openValidateLock(true, 1)
+                MainActivity.openValidateLock(activity, true, 1)
             }
         }
     }

@@ -10,16 +10,17 @@ import android.widget.EditText
 import android.widget.Toast
 import app.lockscreen.prefs.setPinLockSetup
 import com.evretia.gartelor.applock.lockscreen.R
-import com.evretia.gartelor.applock.lockscreen.view.AnswerWindow
 import com.evretia.gartelor.applock.lockscreen.view.CreateGarteLorActivity
+import com.evretia.gartelor.applock.lockscreen.view.ForgetPasswordOverlay
 import com.evretia.gartelor.applock.lockscreen.view.MainActivity
+import com.evretia.gartelor.applock.lockscreen.view.PatternCodeEstablishActivity
 import com.evretia.gartelor.applock.lockscreen.view.PinCodeEstablishActivity
 import com.evretia.gartelor.applock.lockscreen.view.SecurityQuestionActivity
 
 /**
  * One click handler shared by three screens, chosen by mode: 0 is an adapter item, 1 is
- * SecurityQuestionActivity, and any other value is AnswerWindow. The owner and extra values are
- * cast for that mode, so a mismatched pair throws ClassCastException on click.
+ * SecurityQuestionActivity, and any other value is ForgetPasswordOverlay. The owner and extra
+ * values are cast for that mode, so a mismatched pair throws ClassCastException on click.
  */
 class AnswerClickListener(
     val mode: Int,
@@ -131,7 +132,7 @@ class AnswerClickListener(
                                         if (activity.inputPrefs2!!.getInt("last_lock", -1) == 2) {
                                             activity.saveLockType()
                                         }
-                                        activity.startActivity(Intent(activity, PinCodeEstablishActivity::class.java))
+                                        activity.startActivity(Intent(activity, PatternCodeEstablishActivity::class.java))
                                         activity.finish()
                                     }
                                     else -> {
@@ -148,9 +149,9 @@ class AnswerClickListener(
             else -> {
                 // Any other mode verifies the overlay answer. If preferences is null, the
                 // null-safe comparison below treats every non-empty answer as incorrect.
-                val window = owner as AnswerWindow
+                val window = owner as ForgetPasswordOverlay
                 val preferences = extra as SharedPreferences?
-                val answerField = window.view?.findViewById<EditText?>(R.id.tvAnswerWindow)
+                val answerField = window.overlayView?.findViewById<EditText?>(R.id.tvAnswerWindow)
                 if (answerField != null) {
                     val answer = answerField.text.toString()
                     when {
@@ -158,12 +159,12 @@ class AnswerClickListener(
                             Toast.makeText(window.context, window.context?.getString(R.string.please_enter_anwser), Toast.LENGTH_SHORT).show()
                         }
                         answer != preferences?.getString("answer", "") -> {
-                            window.view?.findViewById<EditText?>(R.id.tvAnswerWindow)?.setText("")
+                            window.overlayView?.findViewById<EditText?>(R.id.tvAnswerWindow)?.setText("")
                             Toast.makeText(window.context, window.context?.getString(R.string.answer_is_incorrect), Toast.LENGTH_SHORT).show()
                         }
                         // This check uses the overlay's own position, compared against the stored
                         // index, which defaults to -1.
-                        window.position != preferences?.getInt("position_answer", -1) -> {
+                        window.selectedIndex != preferences?.getInt("position_answer", -1) -> {
                             Toast.makeText(window.context, window.context?.getString(R.string.question_does_not_match), Toast.LENGTH_SHORT).show()
                         }
                         else -> {
@@ -173,14 +174,14 @@ class AnswerClickListener(
                             try {
                                 // "window" is the value of Context.WINDOW_SERVICE.
                                 val windowManager = (window.context?.getSystemService("window") as? WindowManager)
-                                windowManager?.removeView(window.view)
-                                window.view?.invalidate()
-                                (window.view?.parent as? ViewGroup)?.removeAllViews()
-                                window.callback()
+                                windowManager?.removeView(window.overlayView)
+                                window.overlayView?.invalidate()
+                                (window.overlayView?.parent as? ViewGroup)?.removeAllViews()
+                                window.onClose()
                             } catch (error: Exception) {
                                 Log.e("Error2", error.toString())
                             }
-                            window.view?.findViewById<EditText?>(R.id.tvAnswerWindow)?.setText("")
+                            window.overlayView?.findViewById<EditText?>(R.id.tvAnswerWindow)?.setText("")
                         }
                     }
                 }

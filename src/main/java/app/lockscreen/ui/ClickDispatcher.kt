@@ -28,7 +28,7 @@ class ClickDispatcher(
                 // screen. The package URI scopes that screen to this app.
                 val dialog = target as RequestPermissionDialog
                 dialog.binding.rlNative.visibility = View.GONE
-                dialog.permissionLauncher.launch(
+                dialog.overlayPermissionLauncher.launch(
                     Intent(
                         "android.settings.action.MANAGE_OVERLAY_PERMISSION",
                         Uri.parse("package:" + dialog.requireActivity().packageName)
@@ -37,16 +37,16 @@ class ClickDispatcher(
             }
             1 -> {
                 val activity = target as TutorialActivity
-                val currentItem = (activity.getBinding() as OnboardingBinding).viewPager.currentItem
+                val currentItem = (activity.binding as OnboardingBinding).viewPager.currentItem
                 // Pages 0 to 2 advance one step, so currentItem 2 goes to 3. From page 3 on,
                 // onboarding ends.
                 if (currentItem < 3) {
-                    (activity.getBinding() as OnboardingBinding).viewPager.currentItem = currentItem + 1
+                    (activity.binding as OnboardingBinding).viewPager.currentItem = currentItem + 1
                 } else if (com.facebook.shimmer.a_2.j && AdManager.getInstance().k() && com.nlbn.ads.util.e.f(activity).c()) {
                     AdManager.getInstance().l(
                         activity,
                         activity.getString(R.string.inter_intro),
-                        TutorialActivity.IntroAdCallback(activity)
+                        TutorialActivity.NavigateAfterAdCallback(activity)
                     )
                 } else {
                     // Routing order: permission screen first, then the security question if the

@@ -19,7 +19,7 @@ class CreateGarteLorAdListener2(val activity: MainActivity) : AdLoadCallback() {
 
     override fun onAdFailed(error: LoadAdError) {
         // Without a lock set, creation comes first. Otherwise the existing lock is validated.
-        if (!activity.hasLockSet()) {
+        if (!activity.shouldSkipSetup()) {
             this.activity.startActivity(Intent(this.activity, CreateGarteLorActivity::class.java))
         } else {
             // <-- Nếu đã thiết lập khóa, mở màn hình xác nhận khóa -->
@@ -28,7 +28,7 @@ class CreateGarteLorAdListener2(val activity: MainActivity) : AdLoadCallback() {
     }
 
     override fun onAdClosed() {
-        if (!activity.hasLockSet()) {
+        if (!activity.shouldSkipSetup()) {
             // <-- Nếu chưa thiết lập khóa, chuyển sang CreateGarteLorActivity -->
             this.activity.startActivity(Intent(this.activity, CreateGarteLorActivity::class.java))
         } else {

@@ -6,7 +6,7 @@ import com.evretia.gartelor.applock.lockscreen.view.PinCodeEstablishActivity
 
 /**
  * Mode 0 finishes ConfirmPatternChangeActivity, 1 finishes PinCodeEstablishActivity, and any other
- * value dismisses a PinTimerWindow. target must match mode, or the cast throws.
+ * value dismisses a WindowTimerPin. target must match mode, or the cast throws.
  */
 class FinishClickListener(
     val target: Any,
@@ -16,7 +16,7 @@ class FinishClickListener(
         when (mode) {
             0 -> (target as ConfirmPatternChangeActivity).finish()
             1 -> (target as PinCodeEstablishActivity).finish()
-            else -> (target as PinTimerWindow).dismiss()
+            else -> (target as WindowTimerPin).dismiss()
         }
     }
 }

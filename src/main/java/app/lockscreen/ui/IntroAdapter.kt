@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import binding.IntroItemBinding
+import app.ui.binding.IntroItemBinding
 import com.evretia.gartelor.applock.lockscreen.R
 import nativeads.NativeAdLoader
 

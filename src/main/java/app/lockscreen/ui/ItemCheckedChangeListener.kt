@@ -13,7 +13,7 @@ class ItemCheckedChangeListener(
     override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
         if (isChecked) {
             adapter.selectedPosition = this.holder.absoluteAdapterPosition
-            this.holder.binding.radioButton.setOnClickListener(ViewClickListener(adapter,2))
+            this.holder.binding.rbLanguage.setOnClickListener(ViewClickListener(adapter,2))
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.lockscreen.ui
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Reports the holder's adapter position at click time, which may be -1 if unbound. A null callback
@@ -8,7 +9,7 @@ import android.view.View
  */
 class ItemClickListener(
     val callback: ((Int) -> Unit)?,
-    val holder: PinCodeAdapter.NumberViewHolder
+    val holder: RecyclerView.ViewHolder
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         callback?.invoke(holder.absoluteAdapterPosition)

@@ -9,7 +9,7 @@ import com.evretia.gartelor.applock.lockscreen.view.LanguageActivity
 class LanguageNativeAdListener(val activity: LanguageActivity) :
   v3.a_2() {
   override fun c() {
-    LanguageActivity.getBinding(activity).frNativeAds.removeAllViews()
+    activity.binding.frNativeAds.removeAllViews()
   }
 
   override fun g(nativeAd: NativeAd) {
@@ -20,8 +20,8 @@ class LanguageNativeAdListener(val activity: LanguageActivity) :
       } else {
         LayoutInflater.from(activity).inflate(R.layout.layout_native_bottom, null)
       }
-    LanguageActivity.getBinding(activity).frNativeAds.removeAllViews()
-    LanguageActivity.getBinding(activity).frNativeAds.addView(adView)
+    activity.binding.frNativeAds.removeAllViews()
+    activity.binding.frNativeAds.addView(adView)
     v3.a_2.a()
       .o(nativeAd, adView as NativeAdView)
   }

@@ -8,16 +8,16 @@ import app.ui.binding.ItemSettingBinding
 import model.LockOption
 
 /**
- * Shows each LockOption as a settings row; only its title and icon are read.
+ * Shows each LockOption as a settings row with its name and icon; a tap reports its id.
  */
 class LockListAdapter(
 
-    val locks: List<LockOption<Int, String, Int>>
+    val locks: List<LockOption>
 
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * Receives the tapped row's adapter position; while unset, taps are ignored.
+     * Receives the tapped row's lock id (0 voice, 1 PIN, 2 pattern); while unset, taps are ignored.
      */
     var onItemClick: ((Int) -> Unit)? = null
 
@@ -25,9 +25,9 @@ class LockListAdapter(
         RecyclerView.ViewHolder(binding.root) {
         init {
             binding.root.setOnClickListener {
-                // Position is read at tap time, so it is still right after rows move; it can be -1
-                // while the row is being removed.
-                onItemClick?.invoke(absoluteAdapterPosition)
+                // The list holds only the locks that are set, so the row's position is mapped to its
+                // lock id. Position is read at tap time, so it is still right after rows move.
+                onItemClick?.invoke(locks[absoluteAdapterPosition].id)
             }
         }
     }
@@ -38,7 +38,7 @@ class LockListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val binding = ItemSettingBinding.inflate(layoutInflater, parent, false)
+        val binding = ItemSettingBinding.inflate(layoutInflater, parent)
         return LockViewHolder(binding)
     }
 
@@ -54,9 +54,9 @@ class LockListAdapter(
         }
 
         holder.binding.apply {
-            nameText.text = item.title
-            imageSetting.setImageResource(item.icon)
-            imRound.visibility = View.GONE
+            nameText.text = item.name
+            imageSetting.setImageResource(item.iconRes)
+            imageRound.visibility = View.GONE
         }
     }
 

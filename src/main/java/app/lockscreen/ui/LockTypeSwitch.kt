@@ -15,18 +15,16 @@ import com.evretia.gartelor.applock.lockscreen.view.MainActivity
 import com.evretia.gartelor.applock.lockscreen.view.PatternCodeEstablishActivity
 import com.evretia.gartelor.applock.lockscreen.view.PinCodeEstablishActivity
 import com.evretia.gartelor.applock.lockscreen.view.ThemeActivity
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.Lambda
 
 /**
  * Handles one lock-type switch row. The Int picks the row: 0 voice, 1 PIN, 2 pattern, 3 timer, any
  * other value opens themes. The Boolean is the requested on/off state.
  */
-class LockTypeSwitch(private val activity: MainActivity) : Lambda<Unit>(2), Function2<Boolean, Int, Unit> {
+class LockTypeSwitch(private val activity: MainActivity) : (Boolean, Int) -> Unit {
     override fun invoke(_imbPlanVer: Boolean, _hideAddIcon: Int) {
         when (_hideAddIcon) {
             0 -> {
-                val voicePrefs = activity.voicePrefs
+                val voicePrefs = activity.inputPrefs
                 if (_imbPlanVer) {
                     val ser = voicePrefs?.getString("input", "")
                     if (ser.isNullOrEmpty()) {
@@ -49,7 +47,7 @@ class LockTypeSwitch(private val activity: MainActivity) : Lambda<Unit>(2), Func
                             else -> {
                                 // With no lock set yet, creation opens directly. Otherwise the
                                 // existing lock is validated first, with mode 0.
-                                if (!activity.isLockSet()) {
+                                if (!activity.shouldSkipSetup()) {
                                     Intent(
                                         activity,
                                         CreateGarteLorActivity::class.java
@@ -104,7 +102,7 @@ class LockTypeSwitch(private val activity: MainActivity) : Lambda<Unit>(2), Func
                                         )
                                 }
                                 else -> {
-                                    if (!activity.isLockSet()) {
+                                    if (!activity.shouldSkipSetup()) {
                                         Intent(
                                             activity,
                                             PinCodeEstablishActivity::class.java
@@ -162,7 +160,7 @@ class LockTypeSwitch(private val activity: MainActivity) : Lambda<Unit>(2), Func
                                     )
                             }
                             else -> {
-                                if (!activity.isLockSet()) {
+                                if (!activity.shouldSkipSetup()) {
                                     Intent(
                                         activity,
                                         PatternCodeEstablishActivity::class.java
@@ -243,12 +241,12 @@ class LockTypeSwitch(private val activity: MainActivity) : Lambda<Unit>(2), Func
             }
         }
         // This runs after every branch, including ones that started an ad.
-        if (!activity.isServiceRunning()){
-            val voicePrefs = activity.voicePrefs
+        if (!activity.isAnyLockEnabled()){
+            val voicePrefs = activity.inputPrefs
             voicePrefs?.let { f_2.f(it, "<this>", "editMe", "on_service", false) }
             activity.stopVoiceService()
             activity.updateServiceSwitch()
         }
-        (activity.getBinding() as HomeScreenBinding).btnChangeLock.visibility = if (activity.isLockEnabled()) View.VISIBLE else View.GONE
+        (activity.binding as HomeScreenBinding).btnChangeLock.visibility = if (activity.hasStoredCredentials()) View.VISIBLE else View.GONE
     }
 }

@@ -39,7 +39,7 @@ class MainStartupAction(val activity: MainActivity) : () -> Unit {
         } else {
             val showNotify = activity.prefsSetting.getBoolean("show_notification", true)
             if (showNotify) {
-                NotificationDialog.show(activity.supportFragmentManager, activity.getString(R.string.content_notification), MainAdapterRefreshCallback(activity), SettingsResetAction(activity))
+                NotificationDialog.Launcher.show(activity.supportFragmentManager, activity.getString(R.string.content_notification), MainAdapterRefreshCallback(activity), SettingsResetAction(activity))
             } else {
                 // Same preference writes and list rebuild as SettingsResetAction, used when the
                 // notification dialog is turned off.

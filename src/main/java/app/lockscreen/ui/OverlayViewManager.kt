@@ -10,14 +10,26 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.widget.TextView
+import app.lockscreen.LockScreenHelper
+import app.model.DataModelTheme
 import com.skyfishjy.library.RippleBackground
 import com.evretia.gartelor.applock.lockscreen.R
 
-class OverlayViewManager(private val context: Context) {
+/**
+ * The theme applied on the theme screens (theme_data.code_theme), or null while none is: a code
+ * getThemeStyle does not list (-1 before any theme is applied) gives its all-zero theme.
+ */
+fun Context.appliedTheme(): DataModelTheme? {
+    val code = getSharedPreferences("theme_data", Context.MODE_MULTI_PROCESS).getInt("code_theme", -1)
+    return LockScreenHelper.getThemeStyle(code).takeIf { it.bg != 0 }
+}
+
+class OverlayViewManager(val context: Context) {
     private var windowManager: WindowManager? = null
     private var layoutParams: WindowManager.LayoutParams? = null
     private var rippleBackground: RippleBackground? = null
-    private var view: View? = null
+    var view: View? = null
 
     init {
         // Full-screen overlay parameters
@@ -32,6 +44,19 @@ class OverlayViewManager(private val context: Context) {
         view = layoutInflater?.inflate(R.layout.fragment_voice_unlock, null)
         windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager?
         rippleBackground = RippleBackground(context)
+    }
+
+    /**
+     * Adds the voice overlay with the applied theme's background and starts its ripple. Nothing
+     * happens below API 26 (layoutParams is null) or while the overlay is already shown.
+     */
+    fun show() {
+        val params = layoutParams ?: return
+        if (view?.parent != null) return
+        view?.findViewById<TextView>(R.id.tvTitle)?.setText(R.string.your_voice_your_key)
+        context.appliedTheme()?.bg?.let { view?.setBackgroundResource(it) }
+        windowManager?.addView(view, params)
+        scheduleRippleStart()
     }
 
     fun scheduleRippleStart() {

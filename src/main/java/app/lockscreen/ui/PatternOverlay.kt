@@ -8,7 +8,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
 import com.evretia.gartelor.applock.lockscreen.R
+import com.evretia.gartelor.applock.lockscreen.view.PatternView
 
 /**
  * Pattern lock overlay window
@@ -39,6 +43,29 @@ class PatternOverlay(
         windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager?
     }
     
+    /**
+     * Adds the overlay; a drawn pattern goes to PatternInputCallback, and the applied theme, if
+     * any, sets the background, path colour and dot image. Nothing happens below API 26
+     * (layoutParams is null) or while the overlay is already shown.
+     */
+    fun show() {
+        val params = layoutParams ?: return
+        val view = overlayView ?: return
+        if (view.parent != null) return
+        view.findViewById<TextView>(R.id.tvDescriptionPatternConfirmChangeWindow).setText(R.string.pattern_lock)
+        val patternView = view.findViewById<PatternView>(R.id.patternViewWindow)
+        patternView.setOnCheckPattern(
+            PatternInputCallback(context?.getSharedPreferences("password_pattern", Context.MODE_MULTI_PROCESS), this)
+        )
+        val ctx = view.context
+        ctx.appliedTheme()?.let { theme ->
+            theme.bg?.let { view.setBackgroundResource(it) }
+            theme.colorPath?.let { patternView.setColorPath(it) }
+            theme.iconPattern?.let { ContextCompat.getDrawable(ctx, it)?.toBitmap()?.let(patternView::setImageRes) }
+        }
+        windowManager?.addView(view, params)
+    }
+
     /**
      * Remove the overlay view
      */

@@ -2,7 +2,6 @@ package app.lockscreen.ui
 
 import ads.AdLoadCallback
 import android.content.Intent
-import android.support.v4.media.f_2
 import com.facebook.shimmer.a_2
 import com.google.android.gms.ads.LoadAdError
 import com.evretia.gartelor.applock.lockscreen.view.MainActivity
@@ -18,7 +17,7 @@ class PinCodeAdListener(val activity: MainActivity) : AdLoadCallback() {
     }
 
     override fun onAdFailed(error: LoadAdError) {
-        if (!this.activity.hasLockSet()) {
+        if (!this.activity.shouldSkipSetup()) {
             // <-- Nếu chưa thiết lập mã PIN, chuyển đến Activity thiết lập mã PIN -->
             activity.startActivity(Intent(this.activity, PinCodeEstablishActivity::class.java))
         } else {
@@ -31,16 +30,16 @@ class PinCodeAdListener(val activity: MainActivity) : AdLoadCallback() {
      * Both close branches also store check_timer_pin as false. A failed load does not.
      */
     override fun onAdClosed() {
-        if (!this.activity.hasLockSet()) {
+        if (!this.activity.shouldSkipSetup()) {
             // <-- Nếu chưa thiết lập mã PIN, chuyển đến Activity thiết lập mã PIN -->
             activity.startActivity(Intent(this.activity, PinCodeEstablishActivity::class.java))
             // <-- Lưu giá trị check_timer_pin vào SharedPreferences -->
-            activity.sharedPrefs?.let { f_2.f(it, "<this>", "editMe", "check_timer_pin", false) }
+            activity.timerPrefs?.let { it.edit().putBoolean("check_timer_pin", false).commit() }
         } else {
             // <-- Nếu đã thiết lập mã PIN, mở Activity xác nhận khóa -->
             MainActivity.openValidateLock(this.activity,true,1)
             // <-- Lưu giá trị check_timer_pin vào SharedPreferences -->
-            activity.sharedPrefs?.let { f_2.f(it, "<this>", "editMe", "check_timer_pin", false) }
+            activity.timerPrefs?.let { it.edit().putBoolean("check_timer_pin", false).commit() }
         }
     }
 }

@@ -13,7 +13,7 @@ import app.model.DataModel
 import app.ui.binding.ItemDeleteBinding
 import app.ui.binding.ItemEmptyBinding
 import app.ui.binding.ItemNumberBinding
-import f0.f_2
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Adapter for the PIN keypad. View type 1 is a number key, 2 is the empty slot and any other value
@@ -85,9 +85,9 @@ class PinCodeAdapter(
             viewHolder.bindItem.tvNumber.typeface =
                 dataModel.typeFace?.let { typeFace ->
                     context?.let {
-                        f_2.a(
-                            typeFace,
-                            it
+                        ResourcesCompat.getFont(
+                            it,
+                            typeFace
                         )
                     }
                 }

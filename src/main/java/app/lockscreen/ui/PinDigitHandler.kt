@@ -28,9 +28,9 @@ class PinDigitHandler(private val activity: ValidatePinLockChangeActivity) : Fun
             }
         }
 
-        (activity.binding as SearchListScreenBinding).txtPassValidate.setText(activity.pinCode)
-        (activity.binding as SearchListScreenBinding).txtPassValidate.setSelection(
-            (activity.binding as SearchListScreenBinding).txtPassValidate.text.length
+        (activity.binding as SearchListScreenBinding).searchInput.setText(activity.pinCode)
+        (activity.binding as SearchListScreenBinding).searchInput.setSelection(
+            (activity.binding as SearchListScreenBinding).searchInput.text.length
         )
 
         val prefs = (activity as Context).getSharedPreferences(
@@ -41,7 +41,7 @@ class PinDigitHandler(private val activity: ValidatePinLockChangeActivity) : Fun
         // Verification runs only at exactly four characters. Each time the length reaches four, a
         // new main-thread scope launches its own check.
         if (activity.pinCode.length == 4) {
-            CoroutineScope(Dispatchers.Main).launch(block = PinVerifyCoroutine(activity, prefs, null))
+            CoroutineScope(Dispatchers.Main).launch { PinVerifyCoroutine(activity, prefs).verify() }
         }
     }
 }

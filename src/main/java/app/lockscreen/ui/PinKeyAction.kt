@@ -13,12 +13,12 @@ import com.evretia.gartelor.applock.lockscreen.R
  */
 class PinKeyAction(private val pinOverlay: PinLockOverlay) : (Int) -> Unit {
     override fun invoke(keyCode: Int) {
-        // Codes 0..8 and 10 go to helper calls. Any other code, 9 included, removes the last
-        // character, and empty input stays empty.
+        // Codes 0..8 append themselves and 10 appends "9" (the index coding set-up stores). Any
+        // other code, 9 included, removes the last character, and empty input stays empty.
         if (keyCode >= 0 && keyCode in 0..8) {
-            pinOverlay.inputText = android.support.v4.media.c_2.e(pinOverlay.inputText, keyCode)
+            pinOverlay.inputText = pinOverlay.inputText + keyCode
         } else if (keyCode == 10) {
-            pinOverlay.inputText = androidx.fragment.app.e0_2.d(pinOverlay.inputText, "9")
+            pinOverlay.inputText = pinOverlay.inputText + "9"
         } else {
             var s = pinOverlay.inputText
             if (!s.isNullOrEmpty()) s = s.substring(0, s.length - 1)

@@ -8,18 +8,25 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.lockscreen.LockScreenHelper
 import com.evretia.gartelor.applock.lockscreen.R
 
 /**
- * The view is inflated once in init and never added here. removeOverlay only takes it away.
+ * The view is inflated once in init; show adds it and removeOverlay takes it away.
  */
-class PinLockOverlay(private val context: Context, val onClose:() -> Unit ) {
+class PinLockOverlay(val context: Context, val onClose:() -> Unit ) {
     private var adapter: PinCodeAdapter? = null
 
     private var layoutParams: WindowManager.LayoutParams? = null
-    private var overlayView: View? = null
+    var overlayView: View? = null
     private var windowManager: WindowManager? = null
-    private var inputText = ""
+    var inputText = ""
 
     init {
         // Below API 26, layoutParams stays null.
@@ -39,6 +46,43 @@ class PinLockOverlay(private val context: Context, val onClose:() -> Unit ) {
 
         //Set Window
         windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager?
+    }
+
+    /**
+     * Adds the overlay with an empty field and a fresh keypad whose keys go to PinKeyAction, styled
+     * by the applied theme if there is one. Nothing happens below API 26 (layoutParams is null) or
+     * while the overlay is already shown.
+     */
+    fun show() {
+        val params = layoutParams ?: return
+        val view = overlayView ?: return
+        if (view.parent != null) return
+        inputText = ""
+        view.findViewById<EditText>(R.id.txtPassWindow).setText("")
+        view.findViewById<TextView>(R.id.tvSetPinCodeWindow).setText(R.string.pin_lock)
+        view.findViewById<View>(R.id.tvBackPinWindow).setOnClickListener(ViewClickListener(this, 4))
+        val keys = LockScreenHelper.getKeypadItems()
+        context.appliedTheme()?.let {
+            LockScreenHelper.applyThemeStyle(
+                view.findViewById<ConstraintLayout>(R.id.contentPinWindow),
+                view.findViewById<TextView>(R.id.tvSetPinCodeWindow),
+                view.findViewById<EditText>(R.id.txtPassWindow),
+                view.findViewById<ImageView>(R.id.tvBackPinWindow),
+                view.findViewById<ImageView>(R.id.imLockPinWindow),
+                view.findViewById<ImageView>(R.id.imVSmallWindow),
+                it, keys.size, keys, context
+            )
+        }
+        // The listener is set before the adapter is attached, because each holder captures it.
+        adapter = PinCodeAdapter(context).apply {
+            dataModels = keys
+            numberClickListener = PinKeyAction(this@PinLockOverlay)
+        }
+        view.findViewById<RecyclerView>(R.id.rvPinCodeWindow).apply {
+            layoutManager = GridLayoutManager(context, 3)
+            adapter = this@PinLockOverlay.adapter
+        }
+        windowManager?.addView(view, params)
     }
 
     fun removeOverlay() {

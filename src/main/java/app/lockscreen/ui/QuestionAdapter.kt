@@ -36,9 +36,9 @@ class QuestionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as QuestionViewHolder
-        // The question text goes in secondText; firstText only carries the click.
-        holder.binding.secondText.text = questions[position]
-        holder.binding.secondText.setTextColor(
+        // The row is one TextView: firstText carries both the question text and the click.
+        holder.binding.firstText.text = questions[position]
+        holder.binding.firstText.setTextColor(
             if (position == selectedPosition) Color.parseColor("#5655E8") else Color.parseColor(
                 "#232323"
             )

@@ -63,12 +63,21 @@ class RequestPermissionDialog(private val context: MainActivity) :
         }
 
     // Register ActivityResultLauncher with custom callback
-    val recorderPermissionLauncher =
+    val settingsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), {
             Handler(Looper.getMainLooper()).postDelayed({
                 updatePermissionState()
             }, 500)
         })
+    /** Opens the system overlay settings for this app while the overlay permission is missing. */
+    fun checkAndRequestOverlay() {
+        if (!Settings.canDrawOverlays(requireActivity())) {
+            overlayPermissionLauncher.launch(
+                Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + requireActivity().packageName))
+            )
+        }
+    }
+
     @SuppressLint("StringFormatInvalid")
     fun updatePermissionState() {
         if (!Settings.canDrawOverlays(requireActivity())) {
@@ -87,7 +96,7 @@ class RequestPermissionDialog(private val context: MainActivity) :
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             binding.btnRecorder.setBackgroundResource(R.drawable.bg_button_ripple)
-            binding.txtRecorder.setTextColor(ContextCompat.getColor(requireActivity(), com.ironsource.sdk.mediation.R.color.white))
+            binding.txtRecorder.setTextColor(ContextCompat.getColor(requireActivity(), R.color.white))
             binding.ivContent.setImageResource(R.drawable.img_recorder_permission)
             binding.btnOverlay.setBackgroundResource(R.drawable.bg_rounded_16dp_stroke_1dp)
             binding.txtOverlay.setTextColor(ContextCompat.getColor(requireActivity(), R.color.color_343434))
@@ -106,9 +115,9 @@ class RequestPermissionDialog(private val context: MainActivity) :
         val view = inflater.inflate(R.layout.dialog_request_permission, container, false)
 
         // Every required child view must be present; otherwise the first missing id is reported
-        var missingId = com.ironsource.sdk.mediation.R.id.btnClose
+        var missingId = R.id.btnClose
         run {
-            if ((ViewBindings.findChildViewById(view, com.ironsource.sdk.mediation.R.id.btnClose) as ImageView?) == null) return@run
+            if ((ViewBindings.findChildViewById(view, R.id.btnClose) as ImageView?) == null) return@run
             missingId = R.id.btnOverlay
             val btnOverlay = ViewBindings.findChildViewById(view, R.id.btnOverlay) as LinearLayout? ?: return@run
             missingId = R.id.btnRecorder
@@ -159,7 +168,7 @@ class RequestPermissionDialog(private val context: MainActivity) :
         dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 
         dialog?.window?.setNavigationBarColor(ContextCompat.getColor(context,
-            com.ironsource.sdk.mediation.R.color.white
+            R.color.white
         ))
         dialog?.apply {
             window?.run {

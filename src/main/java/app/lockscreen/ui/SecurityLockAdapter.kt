@@ -28,6 +28,10 @@ class SecurityLockAdapter constructor(val context: Context) : RecyclerView.Adapt
             this.notifyDataSetChanged()
         }
 
+    fun setItems(items: ArrayList<DataModelFunction>) {
+        functionList = items
+    }
+
     // Callback khi item được kiểm tra
     var onItemChecked: ((Boolean, Int) -> Unit)? = null
     var onRefresh: (() -> Unit)? = null
@@ -87,13 +91,13 @@ class SecurityLockAdapter constructor(val context: Context) : RecyclerView.Adapt
     }
 
     // ViewHolder cho mỗi item trong danh sách
-    inner class SecurityLockViewHolder(val binding: SwitchItemBinding) : RecyclerView.ViewHolder(binding.rootLayout) {
+    inner class SecurityLockViewHolder(val binding: SwitchItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
 
         init {
             // Listeners are set once per holder, not per bind. The row and the switch each get
             // their own listener.
-            this.binding.rootLayout.setOnClickListener(SecurityLockClickListener(this,this@SecurityLockAdapter))
+            this.binding.root.setOnClickListener(SecurityLockClickListener(this,this@SecurityLockAdapter))
 
             this.binding.switchToggle.setOnClickListener(SecurityLockClickListener2(1,this,this@SecurityLockAdapter))
 

@@ -12,7 +12,7 @@ class SecurityQuestionSelectAction(private val activity: SecurityQuestionActivit
      */
     override fun invoke(position: Int) {
         activity.patternState = position
-        activity.binding.questionText.text = activity.questionAdapter.questions[position]
-        activity.binding.questionText.setTextColor(Color.parseColor("#5655E8"))
+        activity.binding.subtitleText.text = activity.questionAdapter.questions[position]
+        activity.binding.subtitleText.setTextColor(Color.parseColor("#5655E8"))
     }
 }

@@ -21,7 +21,7 @@ import com.evretia.gartelor.applock.lockscreen.view.ValidateGarteLorChangeActivi
  * throws.
  */
 class SettingsClickListener(
-    val owner: BaseSettingsActivity,
+    val owner: BaseSettingsActivity<*>,
     val mode: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -152,8 +152,8 @@ class SettingsClickListener(
                     // UI itself.
                     activity.permissionLauncher.launch("android.permission.RECORD_AUDIO")
                 } else {
-                    // If permission is granted, change the drawable
-                    activity.binding.imageFirst.setImageResource(R.drawable.ic_selected)
+                    // Already granted: the microphone icon (imageSecond) shows it as selected.
+                    activity.binding.imageSecond.setImageResource(R.drawable.ic_selected)
                     Toast.makeText(
                         activity,
                         activity.getString(R.string.granted_permission),

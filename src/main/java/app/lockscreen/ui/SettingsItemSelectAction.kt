@@ -34,8 +34,8 @@ class SettingsItemSelectAction(private val activity: SettingActivity) : (Int) ->
                     // Sharing only runs when bannerState is 1, and it is reset to 0 afterwards, so
                     // repeated taps launch the chooser once until it is set again.
                     if (activity.bannerState == 1) {
-                        (activity.binding as ListScreenBinding).banner.visibility = View.GONE
-                        (activity.binding as ListScreenBinding).banner.visibility = View.GONE
+                        (activity.binding as ListScreenBinding).frameContainer.visibility = View.GONE
+                        (activity.binding as ListScreenBinding).frameContainer.visibility = View.GONE
                         val packageManager: PackageManager? =
                             activity.applicationContext?.packageManager
                         val param = activity.applicationContext?.packageName

@@ -13,7 +13,7 @@ class ShowBottomSheetAction(private val activity: MainActivity) : () -> Unit {
         dialog.setStyle(0, R.style.CustomAlertBottomSheet)
         dialog.setCancelable(true)
         // Closing the sheet schedules IndexedRunnable(2) one second later.
-        dialog.onCloseClicked = ScheduleDelayedAction
+        dialog.onDismissAction = ScheduleDelayedAction
         dialog.show(activity.supportFragmentManager, null)
     }
 }

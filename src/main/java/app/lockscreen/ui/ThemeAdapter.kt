@@ -85,7 +85,7 @@ class ThemeAdapter(
             val item = themeItems[position]
             // colorTheme is used directly as a drawable resource id for the background.
             item.colorTheme?.let { imgRes ->
-                themeHolder.binding.themeImageAlias.setBackgroundResource(imgRes)
+                themeHolder.binding.themeImage.setBackgroundResource(imgRes)
             }
         }
     }
@@ -100,11 +100,11 @@ class ThemeAdapter(
                 val binding = TwoPaneBinding.bind(root)
                 ThemeAdViewHolder(binding)
             } else {
-                val binding = ItemThemeBinding.inflate(LayoutInflater.from(context), parent, false)
+                val binding = ItemThemeBinding.inflate(LayoutInflater.from(context), parent)
                 ThemeViewHolder(binding, itemClickListener)
             }
         } else {
-            val binding = ItemThemeBinding.inflate(LayoutInflater.from(context), parent, false)
+            val binding = ItemThemeBinding.inflate(LayoutInflater.from(context), parent)
             return ThemeViewHolder(binding, itemClickListener)
         }
     }
@@ -114,7 +114,7 @@ class ThemeAdapter(
         clickListener: Function1<Int, Unit>?
     ) : RecyclerView.ViewHolder(binding.themeImage) {
         init {
-            binding.themeImageAlias.setOnClickListener(ItemClickListener(clickListener, this))
+            binding.themeImage.setOnClickListener(ItemClickListener2(clickListener, this))
         }
     }
 

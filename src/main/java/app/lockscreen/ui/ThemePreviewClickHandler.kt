@@ -16,7 +16,7 @@ import java.io.StringWriter
  */
 class ThemePreviewClickHandler(val activity: ThemeActivity) : (Int) -> Unit {
     override fun invoke(position: Int) {
-        val theme = activity.recycleTheme.dataModelThemes[position]
+        val theme = activity.recycleTheme.getThemeItems()[position]
         //<-- Mở intent chuyển sang màn hình xem trước chủ đề -->
         val intent = Intent(activity, PreviewThemeActivity::class.java)
         // <-- Chuyển đổi đối tượng theme thành chuỗi JSON bằng cách sử dụng thư viện Gson -->

@@ -84,13 +84,12 @@ class TimeSettingsAdapter(
     inner class SettingsViewHolder(
         val binding: ItemSettingBinding,
         clickListener: Function1<Int, Unit>?
-    ) : RecyclerView.ViewHolder(binding.rootLayout) {
+    ) : RecyclerView.ViewHolder(binding.root) {
         init {
             binding.contentLayout.setOnClickListener(
-                ClickDispatcher(
+                ItemClickListener(
                     clickListener,
-                    this,
-                    1
+                    this
                 )
             )
         }

@@ -8,6 +8,7 @@ import com.nlbn.ads.util.e
 import com.evretia.gartelor.applock.lockscreen.R
 import com.evretia.gartelor.applock.lockscreen.view.AboutActivity
 import com.evretia.gartelor.applock.lockscreen.view.ValidatePatternLockChangeActivity
+import com.evretia.gartelor.applock.lockscreen.view.guide.ExitAdCallback
 import com.evretia.gartelor.applock.lockscreen.view.guide.GuideActivity
 
 /**
@@ -68,7 +69,7 @@ class ViewClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                     AdsManager.getInstance().l(
                         it,
                         it.getString(R.string.inter_back_home),
-                        it.ExitAdCallback()
+                        ExitAdCallback(it)
                     )
                 } else {
                     it.finish()

@@ -20,34 +20,34 @@ public final class HomeScreenBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final FrameLayout frameContainer;
+    public final FrameLayout banner;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView btnChangeLock;
 
     @NonNull
-    public final ImageView imageIcon;
+    public final ImageView btnGuide;
 
     @NonNull
-    public final ImageView imageAction;
+    public final ImageView btnSetting;
 
     @NonNull
-    public final FrameLayout frameOverlay;
+    public final FrameLayout frNativeAds;
 
     @NonNull
-    public final RelativeLayout relativeContent;
+    public final RelativeLayout rlNative;
 
     @NonNull
-    public final RecyclerView recyclerList;
+    public final RecyclerView rvFunction;
 
     @NonNull
-    public final View dividerView;
+    public final View shimmer;
 
     @NonNull
-    public final ImageView imagePreview;
+    public final ImageView swSecurityLock;
 
     /**
-     * Arguments bind by position: the fifth fills imageAction and the last fills imagePreview, so
+     * Arguments bind by position: the fifth fills btnSetting and the last fills swSecurityLock, so
      * callers must keep this order.
      */
     public HomeScreenBinding(
@@ -63,23 +63,23 @@ public final class HomeScreenBinding implements ViewBinding {
             @NonNull ImageView image) {
         rootView = root;
 
-        frameContainer = frame;
+        banner = frame;
 
-        titleText = title;
+        btnChangeLock = title;
 
-        imageIcon = icon;
+        btnGuide = icon;
 
-        imageAction = preview;
+        btnSetting = preview;
 
-        frameOverlay = overlay;
+        frNativeAds = overlay;
 
-        relativeContent = content;
+        rlNative = content;
 
-        recyclerList = list;
+        rvFunction = list;
 
-        dividerView = divider;
+        shimmer = divider;
 
-        imagePreview = image;
+        swSecurityLock = image;
     }
 
     @Override

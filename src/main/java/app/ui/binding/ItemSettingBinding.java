@@ -95,4 +95,16 @@ public final class ItemSettingBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+    /**
+     * Same as inflate(inflater, parent); with attachToParent the row is also added to parent.
+     */
+    @NonNull
+    public static ItemSettingBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        ItemSettingBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
+    }
 }

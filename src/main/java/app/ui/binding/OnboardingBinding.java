@@ -21,7 +21,7 @@ public final class OnboardingBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView nextButton;
 
     @NonNull
     public final DotsIndicator dotsIndicator;
@@ -30,7 +30,7 @@ public final class OnboardingBinding implements ViewBinding {
     public final FrameLayout frameContainer;
 
     @NonNull
-    public final RelativeLayout relativeContent;
+    public final RelativeLayout rlNative;
 
     @NonNull
     public final ViewPager2 viewPager;
@@ -44,13 +44,13 @@ public final class OnboardingBinding implements ViewBinding {
             @NonNull ViewPager2 pager) {
         rootView = root;
 
-        titleText = title;
+        nextButton = title;
 
         dotsIndicator = dots;
 
         frameContainer = frame;
 
-        relativeContent = content;
+        rlNative = content;
 
         viewPager = pager;
     }

@@ -94,6 +94,8 @@ class MyApplication : AdsApplication() {
         remoteConfig.fetchAndActivate().addOnCompleteListener(cb)
         b_2.d().e(AdClosedCallback())
 
+        // The filter is empty, so this registration receives nothing: the boot restart comes
+        // through the manifest's MyCustomBroadcastReceiver for BOOT_COMPLETED.
         val filter = IntentFilter()
         registerReceiver(MyCustomBroadcastReceiver(), filter)
     }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import androidx.appcompat.widget.q1_2
+import androidx.core.content.ContextCompat
 import com.evretia.gartelor.applock.lockscreen.service.GarteLorService
 
 class MyCustomBroadcastReceiver : BroadcastReceiver() {
@@ -19,10 +19,10 @@ class MyCustomBroadcastReceiver : BroadcastReceiver() {
                 val isGarteLorOn = validatedSettingsInput.getBoolean("on_service", false)
                 if (isGarteLorOn) {
                     // Background startService is restricted from API 26, so that branch calls
-                    // q1_2.g instead. Both branches send the same intent with the reboot extra set
-                    // to true.
+                    // ContextCompat.startForegroundService instead. Both branches send the same
+                    // intent with the reboot extra set to true.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        q1_2.g(
+                        ContextCompat.startForegroundService(
                             ctx,
                             Intent(
                                 ctx,

@@ -15,19 +15,18 @@ import com.nlbn.ads.util.e
 import com.evretia.gartelor.applock.lockscreen.R
 import app.ui.binding.AboutBinding
 import remote.RemoteSettings
-import app.lockscreen.ui.BaseAboutActivity
+import app.lockscreen.base.BaseSettingsActivity
 import app.lockscreen.ui.ViewClickListener
-import util.NetworkUtil
-import views.ScreenBinding
+import app.lockscreen.NetworkUtils
 import androidx.viewbinding.ViewBindings
 
-class AboutActivity : BaseAboutActivity() {
+class AboutActivity : BaseSettingsActivity<AboutBinding>() {
 
     /**
      * Inflates without a parent, so root layout params are not applied. Throws
      * NullPointerException naming the first required child that the layout lacks.
      */
-    override fun createBinding(): ScreenBinding {
+    override fun createBinding(): AboutBinding {
         val view = layoutInflater.inflate(R.layout.activity_about, null, false)
         // Each required child is looked up in turn; the id last tried names the missing one
         var missingId = R.id.banner
@@ -36,7 +35,7 @@ class AboutActivity : BaseAboutActivity() {
             missingId = R.id.iconApp
             if ((ViewBindings.findChildViewById(view, R.id.iconApp) as ImageView?) != null) {
                 missingId = R.id.shimmer
-                val shimmer = ViewBindings.findChildViewById(view, R.id.shimmer)
+                val shimmer = ViewBindings.findChildViewById<View>(view, R.id.shimmer)
                 if (shimmer != null) {
                     missingId = R.id.titleApp
                     if ((ViewBindings.findChildViewById(view, R.id.titleApp) as TextView?) != null) {
@@ -68,10 +67,10 @@ class AboutActivity : BaseAboutActivity() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         // The banner loads only when all three checks pass. Otherwise its frame is set to GONE so
         // it takes no layout space.
-        val showBanner = e.f(this@AboutActivity).c() && a_2.b && NetworkUtil.isNetworkAvailable(this@AboutActivity)
+        val showBanner = e.f(this@AboutActivity).c() && a_2.b && NetworkUtils.isNetworkAvailable(this@AboutActivity)
         if (showBanner) {
             val collapsibleBannerData = BannerConfig().apply {
                 adUnit = getString(R.string.banner)

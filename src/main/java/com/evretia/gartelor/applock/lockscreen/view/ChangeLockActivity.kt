@@ -11,26 +11,23 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.lockscreen.base.BaseSettingsActivity
-import collections.ListUtils
-import com.facebook.login.g_2
 import com.facebook.shimmer.a_2
 import com.nlbn.ads.util.e
 import com.evretia.gartelor.applock.lockscreen.R
-import app.ui.binding.ChangeLockBinding
+import app.ui.binding.ListScreenBinding
 import model.LockOption
 import remote.RemoteSettings
 import app.lockscreen.ui.LockListAdapter
-import util.NetworkUtil
-import views.ScreenBinding
+import app.lockscreen.NetworkUtils
 import androidx.viewbinding.ViewBindings
 
-class ChangeLockActivity : BaseSettingsActivity() {
+class ChangeLockActivity : BaseSettingsActivity<ListScreenBinding>() {
 
     /**
      * Uses the same fail-fast lookup as the other screens. tvChangeLock must exist, but the
      * binding does not keep it.
      */
-    override fun createBinding(): ScreenBinding {
+    override fun createBinding(): ListScreenBinding {
         val view = layoutInflater.inflate(R.layout.activity_lock_change, null, false)
         // Each required child is looked up in turn; the id last tried names the missing one
         var missingId = R.id.banner
@@ -43,16 +40,16 @@ class ChangeLockActivity : BaseSettingsActivity() {
                 val rvLock = ViewBindings.findChildViewById(view, R.id.rvLock) as RecyclerView?
                 if (rvLock != null) {
                     missingId = R.id.shimmer
-                    val shimmer = ViewBindings.findChildViewById(view, R.id.shimmer)
+                    val shimmer = ViewBindings.findChildViewById<View>(view, R.id.shimmer)
                     if (shimmer != null) {
                         missingId = R.id.tvChangeLock
                         if ((ViewBindings.findChildViewById(view, R.id.tvChangeLock) as TextView?) != null) {
-                            return ChangeLockBinding(
+                            return ListScreenBinding(
                                 view as ConstraintLayout,
                                 banner,
-                                btnBack,
                                 rvLock,
-                                shimmer
+                                shimmer,
+                                btnBack
                             )
                         }
                     }
@@ -70,7 +67,7 @@ class ChangeLockActivity : BaseSettingsActivity() {
         // option is left out.
         initPreferences()
 
-        val showBanner = e.f(this@ChangeLockActivity).c() && a_2.b && NetworkUtil.isNetworkAvailable(
+        val showBanner = e.f(this@ChangeLockActivity).c() && a_2.b && NetworkUtils.isNetworkAvailable(
             this@ChangeLockActivity
         )
         if (showBanner) {
@@ -83,12 +80,12 @@ class ChangeLockActivity : BaseSettingsActivity() {
 
             AdManager.getInstance().loadBanner(
                 this@ChangeLockActivity,
-                (binding as ChangeLockBinding).root.findViewById<ViewGroup>(R.id.banner),
-                (binding as ChangeLockBinding).root.findViewById<ViewGroup>(R.id.shimmer),
+                binding.root.findViewById<ViewGroup>(R.id.banner),
+                binding.root.findViewById<ViewGroup>(R.id.shimmer),
                 collapsibleBannerData
             )
         } else {
-            (binding as ChangeLockBinding).banner.visibility = View.GONE
+            binding.frameContainer.visibility = View.GONE
         }
 
 
@@ -131,13 +128,13 @@ class ChangeLockActivity : BaseSettingsActivity() {
 
         // An empty list means no lock is set, so the screen closes. finish() only schedules the
         // close, so the adapter below is still built, with the empty list.
-        val filteredList = ListUtils.toList(lockOptions)
+        val filteredList = lockOptions.toList()
         if (filteredList.isEmpty()) {
             finish()
         }
 
         adapter = LockListAdapter(filteredList)
-        (binding as ChangeLockBinding).rvLock.apply {
+        binding.recyclerList.apply {
             // Tells RecyclerView that content changes do not alter its own size, so it can skip a
             // full relayout.
             setHasFixedSize(true)
@@ -147,7 +144,7 @@ class ChangeLockActivity : BaseSettingsActivity() {
 
     override fun initListeners() {
 
-        (binding as ChangeLockBinding).btnBack.setOnClickListener(g_2(this, 1))
+        binding.imageIcon.setOnClickListener { onBackPressed() }
 
         // Open the validation screen that matches the chosen lock type
         adapter?.onItemClick = { type ->

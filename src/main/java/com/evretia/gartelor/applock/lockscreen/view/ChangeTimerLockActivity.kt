@@ -11,24 +11,22 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.lockscreen.base.BaseSettingsActivity
 import callback.AdLoadCallback
-import com.facebook.internal.j0
 import com.facebook.shimmer.a_2
 import com.nlbn.ads.util.e
 import com.evretia.gartelor.applock.lockscreen.R
-import app.ui.binding.ChangeTimerLockBinding
+import app.ui.binding.ItemHeaderBinding
 import remote.RemoteSettings
-import ui.OptionClickListener
-import util.NetworkUtil
-import views.ScreenBinding
+import app.lockscreen.ui.SettingsClickListener
+import app.lockscreen.NetworkUtils
 import androidx.viewbinding.ViewBindings
 
-class ChangeTimerLockActivity : BaseSettingsActivity() {
+class ChangeTimerLockActivity : BaseSettingsActivity<ItemHeaderBinding>() {
 
     /**
-     * ivLock, lyt2, lyt3 and tvSetTimer must exist, but only banner, shimmer, swSetTimeClock and
-     * tvBackTimer reach the binding.
+     * ivLock, lyt2, lyt3 and shimmer must exist, but only banner, swSetTimeClock, tvBackTimer and
+     * tvSetTimer reach the binding.
      */
-    override fun createBinding(): ScreenBinding {
+    override fun createBinding(): ItemHeaderBinding {
         val view = layoutInflater.inflate(R.layout.activity_change_timer_lock, null, false)
         // Each required child is looked up in turn; the id last tried names the missing one
         var missingId = R.id.banner
@@ -41,7 +39,7 @@ class ChangeTimerLockActivity : BaseSettingsActivity() {
                     missingId = R.id.lyt3
                     if ((ViewBindings.findChildViewById(view, R.id.lyt3) as LinearLayout?) != null) {
                         missingId = R.id.shimmer
-                        val shimmer = ViewBindings.findChildViewById(view, R.id.shimmer)
+                        val shimmer = ViewBindings.findChildViewById<View>(view, R.id.shimmer)
                         if (shimmer != null) {
                             missingId = R.id.swSetTimeClock
                             val swSetTimeClock = ViewBindings.findChildViewById(view, R.id.swSetTimeClock) as ImageView?
@@ -50,13 +48,14 @@ class ChangeTimerLockActivity : BaseSettingsActivity() {
                                 val tvBackTimer = ViewBindings.findChildViewById(view, R.id.tvBackTimer) as ImageView?
                                 if (tvBackTimer != null) {
                                     missingId = R.id.tvSetTimer
-                                    if ((ViewBindings.findChildViewById(view, R.id.tvSetTimer) as TextView?) != null) {
-                                        return ChangeTimerLockBinding(
+                                    val tvSetTimer = ViewBindings.findChildViewById(view, R.id.tvSetTimer) as TextView?
+                                    if (tvSetTimer != null) {
+                                        return ItemHeaderBinding(
                                             view as ConstraintLayout,
                                             banner,
-                                            shimmer,
                                             swSetTimeClock,
-                                            tvBackTimer
+                                            tvBackTimer,
+                                            tvSetTimer
                                         )
                                     }
                                 }
@@ -89,12 +88,12 @@ class ChangeTimerLockActivity : BaseSettingsActivity() {
             MODE_MULTI_PROCESS
         )
 
-        (binding as ChangeTimerLockBinding).swSetTimeClock.setOnClickListener(OptionClickListener(this, 0))
-        (binding as ChangeTimerLockBinding).tvBackTimer.setOnClickListener(j0(this, 2))
+        binding.imageFirst.setOnClickListener(SettingsClickListener(this, 0))
+        binding.imageSecond.setOnClickListener { onBackPressed() }
 
         // The banner loads only when all three checks pass. Otherwise its frame is set to GONE and
         // takes no space.
-        val showBanner = e.f(this@ChangeTimerLockActivity).c() && a_2.b && NetworkUtil.isNetworkAvailable(
+        val showBanner = e.f(this@ChangeTimerLockActivity).c() && a_2.b && NetworkUtils.isNetworkAvailable(
             this@ChangeTimerLockActivity
         )
         if (showBanner) {
@@ -108,12 +107,12 @@ class ChangeTimerLockActivity : BaseSettingsActivity() {
 
             AdManager.getInstance().loadBanner(
                 this@ChangeTimerLockActivity,
-                (binding as ChangeTimerLockBinding).root.findViewById<ViewGroup>(R.id.banner),
-                (binding as ChangeTimerLockBinding).root.findViewById<ViewGroup>(R.id.shimmer),
+                binding.root.findViewById<ViewGroup>(R.id.banner),
+                binding.root.findViewById<ViewGroup>(R.id.shimmer),
                 collapsibleBannerData
             )
         } else {
-            (binding as ChangeTimerLockBinding).banner.visibility = View.GONE
+            binding.frameContainer.visibility = View.GONE
         }
     }
 
@@ -154,6 +153,6 @@ class ChangeTimerLockActivity : BaseSettingsActivity() {
         val checkDefaultPin = timerPrefs?.getBoolean("check_timer_pin", false) == true
 
         val imageRes = if (checkDefaultPin) R.drawable.ic_selected else R.drawable.ic_unselected
-        (binding as ChangeTimerLockBinding).swSetTimeClock.setImageResource(imageRes)
+        binding.imageFirst.setImageResource(imageRes)
     }
 }

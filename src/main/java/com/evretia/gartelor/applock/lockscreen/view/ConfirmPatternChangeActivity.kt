@@ -6,16 +6,16 @@ import android.view.ViewGroup
 import app.lockscreen.base.BaseSettingsActivity
 import com.facebook.shimmer.a_2
 import com.evretia.gartelor.applock.lockscreen.R
-import databinding.ConfirmPatternChangeBinding
+import app.ui.binding.PatternLockBinding
 import app.lockscreen.ui.FinishClickListener
-import utils.ConnectivityChecker
+import app.lockscreen.NetworkUtils
 import app.lockscreen.LockScreenHelper
 
 /**
  * Starts null and stays null if the launching intent lacks "new_pattern". In that case no entry
  * can ever match.
  */
-class ConfirmPatternChangeActivity : BaseSettingsActivity<ConfirmPatternChangeBinding>() {
+class ConfirmPatternChangeActivity : BaseSettingsActivity<PatternLockBinding>() {
     private var newPattern: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -23,21 +23,21 @@ class ConfirmPatternChangeActivity : BaseSettingsActivity<ConfirmPatternChangeBi
         newPattern = intent?.getStringExtra("new_pattern")
     }
 
-    override fun createBinding(): ConfirmPatternChangeBinding = ConfirmPatternChangeBinding.inflate(layoutInflater)
+    override fun createBinding(): PatternLockBinding = PatternLockBinding.inflate(layoutInflater)
 
     override fun initViews() {
         LockScreenHelper.setupLockBackground(
-            binding.imBackgroundVoicePatternConfirmChange,
-            binding.tvDescriptionPatternConfirmChange,
-            binding.patternViewConfirmChange,
-            binding.content1,
+            binding.imageFirst,
+            binding.titleText,
+            binding.patternView,
+            binding.contentLayout,
             this,
-            binding.imVPatternConfirmChange
+            binding.imageSecond
         )
         val adLayout: ViewGroup = binding.root.findViewById(R.id.banner)
         // The banner loads only when all three checks pass; otherwise its container is removed
         // from layout.
-        if (com.nlbn.ads.util.e.f(this).c() && a_2.b && ConnectivityChecker.isInternetAvailable(this)) {
+        if (com.nlbn.ads.util.e.f(this).c() && a_2.b && NetworkUtils.isNetworkAvailable(this)) {
             val config = qc.c_2()
             config.a = getString(R.string.banner)
             config.b = 2
@@ -47,14 +47,14 @@ class ConfirmPatternChangeActivity : BaseSettingsActivity<ConfirmPatternChangeBi
             config.d = fetchInterval
             v3.a_2.a().m(this, adLayout, binding.root.findViewById(R.id.shimmer), config)
         } else {
-            binding.banner.visibility = View.GONE
+            binding.frameContainer.visibility = View.GONE
         }
 
         val prefs = getSharedPreferences("password_pattern", MODE_MULTI_PROCESS)
 
-        binding.tvDescriptionPatternConfirmChange.text = getString(R.string.verify_your_new_pattern)
+        binding.titleText.text = getString(R.string.verify_your_new_pattern)
 
-        binding.patternViewConfirmChange.setOnCheckPattern { enteredLock ->
+        binding.patternView.setOnCheckPattern { enteredLock ->
             if (enteredLock.isNotBlank()) {
                 if (enteredLock == newPattern) {
                     // The flag and the pattern are written in two edits, each committed
@@ -67,20 +67,20 @@ class ConfirmPatternChangeActivity : BaseSettingsActivity<ConfirmPatternChangeBi
                     patternEditor.putString("input_pattern", enteredLock)
                     patternEditor.commit()
 
-                    MessageDialog.show(
+                    SuccessDialogFragment.SuccessDialogLauncher.show(
                         supportFragmentManager,
                         getString(R.string.pattern_lock_changed_successfully),
-                        PatternChangedCallback(
+                        ConfirmFinishAction(
                             this
                         ),
                     )
                 } else {
                     // The activity stays open so the user can retry.
-                    binding.tvDescriptionPatternConfirmChange.text = getString(R.string.wrong_pattern_code)
+                    binding.titleText.text = getString(R.string.wrong_pattern_code)
                 }
             }
         }
 
-        binding.tvBackPatternLockConfirmChange.setOnClickListener(FinishClickListener(this, 0))
+        binding.imageLock.setOnClickListener(FinishClickListener(this, 0))
     }
 }

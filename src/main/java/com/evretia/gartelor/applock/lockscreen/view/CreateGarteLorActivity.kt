@@ -7,19 +7,24 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.constraintlayout.widget.ConstraintLayout
 import app.lockscreen.base.BaseSettingsActivity
 import com.facebook.shimmer.a_2
 import com.skyfishjy.library.RippleBackground
 import com.evretia.gartelor.applock.lockscreen.R
-import databinding.CreateVoiceLockBinding
+import app.ui.binding.RippleLockBinding
+import androidx.viewbinding.ViewBindings
 import app.lockscreen.ui.CreateGarteLorAdListener
-import utils.ConnectivityChecker
+import app.lockscreen.NetworkUtils
 
-class CreateGarteLorActivity : BaseSettingsActivity<CreateVoiceLockBinding>() {
+class CreateGarteLorActivity : BaseSettingsActivity<RippleLockBinding>() {
     lateinit var rippleBackground: RippleBackground
-    private var animator: ObjectAnimator? = null
+    var animator: ObjectAnimator? = null
     /**
      * Each call is posted 100 ms late, matching the delayed start in initViews.
      */
@@ -39,13 +44,55 @@ class CreateGarteLorActivity : BaseSettingsActivity<CreateVoiceLockBinding>() {
         }, 100)
     }
 
-    override fun createBinding(): CreateVoiceLockBinding = CreateVoiceLockBinding.inflate(layoutInflater)
+    /**
+     * Same fail-fast lookup as the validate screen; the message names the first absent view.
+     */
+    override fun createBinding(): RippleLockBinding {
+        val view = layoutInflater.inflate(R.layout.activity_create_voice_lock, null, false)
+        var id = R.id.animationImageCreate
+        val animationImage = ViewBindings.findChildViewById(view, id) as ImageView?
+        if (animationImage != null) {
+            id = R.id.banner2
+            val banner = ViewBindings.findChildViewById(view, id) as FrameLayout?
+            if (banner != null) {
+                id = R.id.content1Create
+                val content = ViewBindings.findChildViewById(view, id) as RippleBackground?
+                if (content != null) {
+                    id = R.id.imBackCreate
+                    val imBack = ViewBindings.findChildViewById(view, id) as ImageView?
+                    if (imBack != null) {
+                        id = R.id.imKaraCreate
+                        val imKara = ViewBindings.findChildViewById(view, id) as ImageView?
+                        if (imKara != null) {
+                            id = R.id.shimmer2
+                            val shimmer = ViewBindings.findChildViewById<View>(view, id)
+                            if (shimmer != null) {
+                                id = R.id.tvDescriptionCreate
+                                val tvDescription = ViewBindings.findChildViewById(view, id) as TextView?
+                                if (tvDescription != null) {
+                                    id = R.id.view2ACreate
+                                    val view2A = ViewBindings.findChildViewById<View>(view, id)
+                                    if (view2A != null) {
+                                        return RippleLockBinding(
+                                            view as ConstraintLayout, animationImage, banner, content, imBack,
+                                            imKara, shimmer, tvDescription, view2A
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
 
     override fun initViews() {
         Handler(Looper.getMainLooper()).postDelayed({
             // One loop turns 0 to 180 degrees in 800 ms, then RESTART snaps back to 0. The result
             // is a repeating half-flip, not a full spin.
-            animator = ObjectAnimator.ofFloat(binding.animationImageCreate, "rotationY", 0f, 180f).apply {
+            animator = ObjectAnimator.ofFloat(binding.imageIcon, "rotationY", 0f, 180f).apply {
                 duration = 800  // thờigian quay (ms)
                 interpolator = LinearInterpolator()
                 repeatCount = ObjectAnimator.INFINITE
@@ -54,11 +101,11 @@ class CreateGarteLorActivity : BaseSettingsActivity<CreateVoiceLockBinding>() {
             animator?.start()
         }, 100)
         rippleBackground = RippleBackground(this)
-        rippleBackground = binding.content1Create
+        rippleBackground = binding.rippleBackground
         Handler(Looper.getMainLooper()).postDelayed({
             rippleBackground.startRippleAnimation()
         }, 100)
-        binding.imBackCreate.setOnClickListener {
+        binding.imageFirst.setOnClickListener {
             if (a_2.H) {
                 // The flag is cleared before any other check. Only the first back tap while it is
                 // set can reach the interstitial; later taps go straight to MainActivity.
@@ -81,11 +128,11 @@ class CreateGarteLorActivity : BaseSettingsActivity<CreateVoiceLockBinding>() {
                 finish()
             }
         }
-        binding.imKaraCreate.setOnClickListener {
+        binding.imageSecond.setOnClickListener {
             resultLauncher.launch(Intent(this, RecorderActivity::class.java))
         }
         val adLayout : ViewGroup = binding.root.findViewById(R.id.banner2)
-        if (com.nlbn.ads.util.e.f(this).c() && a_2.b && ConnectivityChecker.isInternetAvailable(this)) {
+        if (com.nlbn.ads.util.e.f(this).c() && a_2.b && NetworkUtils.isNetworkAvailable(this)) {
             val config = qc.c_2()
             config.a = getString(R.string.banner)
             config.b = 2
@@ -94,7 +141,7 @@ class CreateGarteLorActivity : BaseSettingsActivity<CreateVoiceLockBinding>() {
             config.d = fetchInterval
             v3.a_2.a().m(this, adLayout, binding.root.findViewById(R.id.shimmer2), config)
         } else {
-            binding.banner2.visibility = View.GONE
+            binding.frameContainer.visibility = View.GONE
         }
     }
 

@@ -6,15 +6,15 @@ import app.lockscreen.base.BaseSettingsActivity
 import com.facebook.shimmer.a_2
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.evretia.gartelor.applock.lockscreen.R
-import databinding.LanguageBinding
+import app.ui.binding.LanguageBinding
 import app.lockscreen.ui.ClickActionListener
 import app.lockscreen.ui.LanguageAdapter
 import app.lockscreen.ui.LanguageNativeAdListener
-import utils.ConnectivityChecker
+import app.lockscreen.NetworkUtils
 import app.lockscreen.LockScreenHelper
 
 class LanguageActivity : BaseSettingsActivity<LanguageBinding>() {
-    private lateinit var languageAdapter: LanguageAdapter
+    lateinit var mRecycleLanguage: LanguageAdapter
     override fun onDestroy() {
         super.onDestroy()
         // Clearing the flag lets the next instance swap in the native ad again on its first
@@ -28,7 +28,7 @@ class LanguageActivity : BaseSettingsActivity<LanguageBinding>() {
             // With no cached ad, a load starts only when online. Otherwise the cached a_2.B is
             // shown at once.
             if (a_2.B == null) {
-                if (ConnectivityChecker.isInternetAvailable(this)) {
+                if (NetworkUtils.isNetworkAvailable(this)) {
                     v3.a_2.a()
                         .n(this, LanguageNativeAdListener(this), getString(R.string.native_language_1))
                 } else {
@@ -54,11 +54,11 @@ class LanguageActivity : BaseSettingsActivity<LanguageBinding>() {
             binding.frNativeAds.removeAllViews()
         }
 
-        languageAdapter = LanguageAdapter(this@LanguageActivity)
+        mRecycleLanguage = LanguageAdapter(this@LanguageActivity)
         val items = LockScreenHelper.getLanguageItems(this@LanguageActivity)
-        languageAdapter.items = items
-        languageAdapter.notifyDataSetChanged()
-        binding.rvLanguage.adapter = languageAdapter
+        mRecycleLanguage.items = items
+        mRecycleLanguage.notifyDataSetChanged()
+        binding.rvLanguage.adapter = mRecycleLanguage
 
         // Confirm stays disabled and dimmed until a language is tapped.
         binding.check.isEnabled = false
@@ -68,9 +68,9 @@ class LanguageActivity : BaseSettingsActivity<LanguageBinding>() {
     override fun initListeners() {
         val sharedPref = getSharedPreferences("data_language_app", MODE_MULTI_PROCESS)
         // -1 means no row is selected, so no item starts highlighted.
-        languageAdapter.selectedPosition = -1
+        mRecycleLanguage.selectedPosition = -1
 
-        languageAdapter.setOnItemSelectedListener { pos ->
+        mRecycleLanguage.itemSelectedListener = { pos ->
             binding.check.isEnabled = true
             binding.check.alpha = 1f
             // The flag is set once a_2.A is shown, so the swap runs at most once per screen
@@ -100,11 +100,11 @@ class LanguageActivity : BaseSettingsActivity<LanguageBinding>() {
 
             // Selection is updated after the ad swap. A full refresh redraws both the old and new
             // highlighted rows.
-            languageAdapter.selectedPosition = pos
-            languageAdapter.notifyDataSetChanged()
+            mRecycleLanguage.selectedPosition = pos
+            mRecycleLanguage.notifyDataSetChanged()
         }
 
-        languageAdapter.notifyDataSetChanged()
+        mRecycleLanguage.notifyDataSetChanged()
         binding.check.setOnClickListener(ClickActionListener(0, sharedPref, this))
     }
 }

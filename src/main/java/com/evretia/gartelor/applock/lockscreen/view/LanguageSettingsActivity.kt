@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.LayoutInflater
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
 
 import com.facebook.internal.j0
 import com.facebook.shimmer.a_2
@@ -19,7 +18,7 @@ import app.ui.binding.ActivityLanguageSettingsBinding
 import app.lockscreen.ui.LanguageAdapter
 import app.lockscreen.ui.LanguageSelectListener
 import app.lockscreen.ui.SettingsClickListener
-import util.AppUtils
+import app.lockscreen.NetworkUtils
 import app.lockscreen.LockScreenHelper
 
 class LanguageSettingsActivity : BaseSettingsActivity<ActivityLanguageSettingsBinding>() {
@@ -40,7 +39,7 @@ class LanguageSettingsActivity : BaseSettingsActivity<ActivityLanguageSettingsBi
         }
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivityLanguageSettingsBinding {
         return ActivityLanguageSettingsBinding.inflate(layoutInflater)
     }
 
@@ -69,7 +68,7 @@ class LanguageSettingsActivity : BaseSettingsActivity<ActivityLanguageSettingsBi
     }
 
     fun loadNativeAd() {
-        if (a_2.e && AppUtils.isNetworkConnected(this) && e.f(this)
+        if (a_2.e && NetworkUtils.isNetworkAvailable(this) && e.f(this)
                 .c()
         ) {
             val admobKey = getString(R.string.native_all)

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import android.support.v4.media.d_2
+import android.util.Log
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
@@ -22,7 +22,7 @@ import com.nlbn.ads.util.e
 import com.evretia.gartelor.applock.lockscreen.R
 import ads.NativeCallback
 import app.lockscreen.base.BaseSettingsActivity
-import databinding.ActivityMainBinding
+import app.ui.binding.HomeScreenBinding
 import dialog.ExitConfirmDialog
 import app.model.DataModelFunction
 import app.ui.RatingDialog
@@ -31,9 +31,14 @@ import app.lockscreen.ui.LockTypeSwitch
 import app.lockscreen.ui.NativeAdCallback
 import app.lockscreen.ui.SecurityLockAdapter
 import app.lockscreen.ui.ShowBottomSheetAction
-import utils.AppUtils
+import app.lockscreen.NetworkUtils
+import app.ads.AdManager
+import app.gartelor.ui.ViewClickListener
+import app.lockscreen.LockStatus
+import app.lockscreen.ui.MainToChangeLockCallback
+import app.lockscreen.ui.MainToSettingsListener
 
-class MainActivity : BaseSettingsActivity<ActivityMainBinding>() {
+class MainActivity : BaseSettingsActivity<HomeScreenBinding>() {
 
     lateinit var adapterFunction: SecurityLockAdapter
     var functions = ArrayList<DataModelFunction>()
@@ -41,7 +46,7 @@ class MainActivity : BaseSettingsActivity<ActivityMainBinding>() {
     lateinit var prefsSetting: SharedPreferences
 
 
-    override fun createBinding(): ActivityMainBinding {
+    override fun createBinding(): HomeScreenBinding {
         val view = layoutInflater.inflate(R.layout.activity_main, null, false)
         // Every required child view is looked up; the first missing one is reported by its resource name
         var id = R.id.banner
@@ -82,7 +87,7 @@ class MainActivity : BaseSettingsActivity<ActivityMainBinding>() {
                                                             // btnCurrentTime, toolbar, tvGarteLorScreen and
                                                             // txtActivePassword are only checked for presence.
                                                             // They are not passed into the binding.
-                                                            return ActivityMainBinding(
+                                                            return HomeScreenBinding(
                                                                 view as ConstraintLayout,
                                                                 banner,
                                                                 btnChangeLock,
@@ -149,17 +154,28 @@ class MainActivity : BaseSettingsActivity<ActivityMainBinding>() {
 
 
         binding.swSecurityLock.setOnClickListener { HomeSwitchAction.invoke(this) }
-        binding.btnSetting.setOnClickListener { navigateOnStart(this) }
-        // Opens the screen for the last lock type with from_pin_lock false and fragment 0.
-        binding.btnChangeLock.setOnClickListener { openValidateLock(this, false, 0) }
+        // Settings opens SettingActivity, after the inter_home ad when one may show.
+        binding.btnSetting.setOnClickListener {
+            if (System.currentTimeMillis() - a_2.G > 15000L && e.f(this).c() && a_2.s && LockStatus.isReady(this)) {
+                AdManager.get().l(this, getString(R.string.inter_home), MainToSettingsListener(this))
+            } else {
+                startActivity(Intent(this, SettingActivity::class.java))
+            }
+        }
+        // Change lock opens ChangeLockActivity, where the lock to change is picked and validated.
+        binding.btnChangeLock.setOnClickListener {
+            if (System.currentTimeMillis() - a_2.G > 15000L && e.f(this).c() && a_2.s && LockStatus.isReady(this)) {
+                AdManager.get().l(this, getString(R.string.inter_home), MainToChangeLockCallback(this))
+            } else {
+                startActivity(Intent(this, ChangeLockActivity::class.java))
+            }
+        }
 
         adapterFunction.onRefresh = ShowBottomSheetAction(this)
 
         adapterFunction.onItemChecked = LockTypeSwitch(this)
 
-        binding.btnGuide.setOnClickListener {
-                IntentToGuideActivity.invoke(this)
-        }
+        binding.btnGuide.setOnClickListener(ViewClickListener(this, 2))
 
         // The change-lock button is visible only when credentials are already stored.
         binding.btnChangeLock.isVisible = hasStoredCredentials()
@@ -237,7 +253,7 @@ class MainActivity : BaseSettingsActivity<ActivityMainBinding>() {
             binding.frNativeAds.removeAllViews()
             binding.frNativeAds.addView(adView)
             NativeCallback.admob().o(a_2.C, adView)
-        } else if (a_2.o && NativeCallback.admob().k() && AppUtils.isNetworkAvailable(this@MainActivity)) {
+        } else if (a_2.o && NativeCallback.admob().k() && NetworkUtils.isNetworkAvailable(this@MainActivity)) {
             NativeCallback.admob()
                 .n(this, object : NativeCallback() {
                     override fun onNativeAdLoaded(nativeAd: NativeAd?) {
@@ -292,7 +308,7 @@ class MainActivity : BaseSettingsActivity<ActivityMainBinding>() {
         val numberCheckRate = prefsSetting.getInt("RATE_APP", 0)
         val checkRate = prefsSetting.getBoolean("rate_me", false)
         if ((!checkRate && numberCheckRate == 0) || numberCheckRate == 2 || numberCheckRate == 4) {
-            RatingDialog.Launcher.show(this, supportFragmentManager,
+            RatingDialog.Launcher.show2(this, supportFragmentManager,
                 {
                     val editor = prefsSetting.edit()
                     val count: Int = prefsSetting.getInt("RATE_APP", 0)
@@ -360,16 +376,16 @@ class MainActivity : BaseSettingsActivity<ActivityMainBinding>() {
                 .also {
                     editor.putInt("count_theme", it).commit()
                 }
-            RatingDialog.Launcher.show(this, supportFragmentManager, NoOpRateCancelAction, NoOpRateConfirmAction)
+            RatingDialog.Launcher.show2(this, supportFragmentManager, NoOpRateCancelAction, NoOpRateConfirmAction)
         }
 
         // An ad is requested only when its slot is empty and the network is available, so resuming
         // does not repeat loads.
-        if (a_2.D == null && AppUtils.isNetworkAvailable(this)) {
+        if (a_2.D == null && NetworkUtils.isNetworkAvailable(this)) {
             NativeCallback.admob().n(this, AdCallback(), getString(R.string.native_theme_1))
         }
 
-        if (a_2.z == null && AppUtils.isNetworkAvailable(this@MainActivity) && e.f(this).c()) {
+        if (a_2.z == null && NetworkUtils.isNetworkAvailable(this@MainActivity) && e.f(this).c()) {
             NativeCallback.admob().n(
                 this@MainActivity,
                 NativeAdCallback(),
@@ -461,7 +477,7 @@ class MainActivity : BaseSettingsActivity<ActivityMainBinding>() {
         fun openValidateLock(activity: MainActivity, pin: Boolean, to_fragment: Int) {
             activity.inputPrefs?.apply {
                 val lastLock = getInt("last_lock", -1)
-                d_2.j("lastlock()...", lastLock, MainActivity::class.java.name)
+                Log.w(MainActivity::class.java.name, "lastlock()..." + lastLock)
                 // last_lock 0, 1 and 2 pick the voice, PIN and pattern screens. Any other value,
                 // including the missing-key default -1 and the 3 written by navigateOnStart, opens
                 // the current-time screen. Only that screen receives from_pin_lock. Nothing

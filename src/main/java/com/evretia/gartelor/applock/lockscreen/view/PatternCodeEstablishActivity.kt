@@ -3,8 +3,6 @@ package com.evretia.gartelor.applock.lockscreen.view
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.viewbinding.ViewBinding
-
 import com.facebook.shimmer.a_2
 import com.nlbn.ads.util.e
 import com.evretia.gartelor.applock.lockscreen.R
@@ -13,40 +11,37 @@ import ads.AdCallback
 import banner.BannerConfig
 import app.lockscreen.base.BaseSettingsActivity
 import app.ui.binding.PatternLockBinding
-import listener.ActivityClickListener
 import remoteconfig.RemoteConfig
 import app.lockscreen.ui.PatternInputHandler
-import util.AppUtils
+import app.lockscreen.NetworkUtils
 import app.lockscreen.LockScreenHelper
 
 class PatternCodeEstablishActivity : BaseSettingsActivity<PatternLockBinding>() {
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): PatternLockBinding {
         return PatternLockBinding.inflate(layoutInflater)
     }
 
     override fun initViews() {
 
         LockScreenHelper.setupLockBackground(
-            binding.imBackgroundVoicePatternEstablish,
-            binding.tvDescriptionPatternEstablish,
-            binding.patternViewEstablish,
-            binding.content1,
+            binding.imageFirst,
+            binding.titleText,
+            binding.patternView,
+            binding.contentLayout,
             this,
-            binding.imVPatternValidate
+            binding.imageSecond
         )
         // Set after setupLockBackground, which also receives this view, so this text is the one
         // shown.
-        binding.tvDescriptionPatternEstablish.text = getString(R.string.draw_new_your_pattern_to_change)
-        binding.patternViewEstablish.setOnCheckPattern(PatternInputHandler(this))
-        binding.tvBackPatternLockEstablish.setOnClickListener(
-            ActivityClickListener(
-                this, 1
-            )
-        )
+        binding.titleText.text = getString(R.string.draw_new_your_pattern_to_change)
+        binding.patternView.setOnCheckPattern(PatternInputHandler(this))
+        binding.imageLock.setOnClickListener {
+            finish()
+        }
 
         // The banner loads only when all three checks pass; otherwise its container is hidden.
-        if (e.f(this).c() && a_2.b && AppUtils.isNetworkConnected(this)) {
+        if (e.f(this).c() && a_2.b && NetworkUtils.isNetworkAvailable(this)) {
             val bannerConfig = BannerConfig()
             bannerConfig.adUnitId = getString(R.string.banner)
             bannerConfig.bannerType = 2
@@ -63,7 +58,7 @@ class PatternCodeEstablishActivity : BaseSettingsActivity<PatternLockBinding>() 
                 bannerConfig
             )
         } else {
-            binding.banner.visibility = View.GONE
+            binding.frameContainer.visibility = View.GONE
         }
     }
 

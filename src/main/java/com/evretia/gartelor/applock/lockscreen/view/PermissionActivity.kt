@@ -20,7 +20,7 @@ import com.facebook.internal.j0
 import com.facebook.login.g_2
 import com.facebook.shimmer.a_2
 import com.evretia.gartelor.applock.lockscreen.R
-import contract.PermissionRequestContract
+import androidx.activity.result.contract.ActivityResultContracts
 import app.ui.binding.ItemHeaderBinding
 import app.delegate.DelegatingCallback
 import app.lockscreen.ui.PermissionNativeAdCallback
@@ -45,7 +45,7 @@ class PermissionActivity : BaseSettingsActivity<ItemHeaderBinding>() {
      * STARTED, which the Activity Result API requires.
      */
     val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
-        PermissionRequestContract(),
+        ActivityResultContracts.RequestPermission(),
         DelegatingCallback(this)
     )
 

@@ -102,13 +102,13 @@ class PinCodeEstablishActivity : BaseSettingsActivity<SearchListBinding>() {
         binding.recyclerList.layoutManager = GridLayoutManager(this, 3)
 
         mRecyclePinLock = PinCodeAdapter(this)
-        mRecyclePinLock.setDataModels(LockScreenHelper.getKeypadItems())
+        mRecyclePinLock.dataModels = LockScreenHelper.getKeypadItems()
         binding.recyclerList.adapter = mRecyclePinLock
         // Input starts empty each time the screen is built.
         binding.searchInput.setText("")
         binding.titleText.text = getString(R.string.enter_new_password)
 
-        mRecyclePinLock.onNumberClickListener = PinNumberClickListener(this)
+        mRecyclePinLock.numberClickListener = PinInputHandler(this)
 
         binding.imageIcon.setOnClickListener(FinishClickListener(this, 1))
 
@@ -140,8 +140,8 @@ class PinCodeEstablishActivity : BaseSettingsActivity<SearchListBinding>() {
             // fields.
             AdsManager.getInstance().loadBanner(
                 this,
-                binding.rootLayout.findViewById<ViewGroup>(R.id.banner),
-                binding.rootLayout.findViewById<ViewGroup>(R.id.shimmer),
+                binding.rootView.findViewById<ViewGroup>(R.id.banner),
+                binding.rootView.findViewById<ViewGroup>(R.id.shimmer),
                 bannerBuilder
             )
         } else {

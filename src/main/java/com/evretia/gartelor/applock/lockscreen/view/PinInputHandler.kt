@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import prefs.getPrefs
+import prefs.PreferenceUtils
 import prefs.saveLastLock
 import prefs.saveLockState
 import app.lockscreen.ui.PinEstablishDoneAction
@@ -32,12 +32,12 @@ class PinInputHandler(val activity: PinCodeEstablishActivity) : Function1<Int, U
             activity.pinInput = pin.toString()
         }
 
-        activity.binding.txtPassEstablish.setText(activity.pinInput)
-        val txtPassEstablish = activity.binding.txtPassEstablish
+        activity.binding.searchInput.setText(activity.pinInput)
+        val txtPassEstablish = activity.binding.searchInput
         txtPassEstablish.setSelection(txtPassEstablish.text.length)
 
-        val prefs: SharedPreferences? = getPrefs(activity, "Input_data_pin_lock")
-        activity.timerPrefs = getPrefs(activity, "time_pin")
+        val prefs: SharedPreferences? = PreferenceUtils.getPreferences(activity, "Input_data_pin_lock")
+        activity.timerPrefs = PreferenceUtils.getPreferences(activity, "time_pin")
         var spokenPin = ""
         // The fourth digit of the first entry switches to confirm mode. pinInput is reset so the
         // check below does not fire on this same press.
@@ -49,7 +49,7 @@ class PinInputHandler(val activity: PinCodeEstablishActivity) : Function1<Int, U
                 // The field is cleared after 500 ms so the fourth digit stays visible briefly.
                 CoroutineScope(Dispatchers.Main).launch {
                     delay(500)
-                    activity.binding.txtPassEstablish.setText("")
+                    activity.binding.searchInput.setText("")
                 }
 
                 activity.isConfirming = true
@@ -74,7 +74,7 @@ class PinInputHandler(val activity: PinCodeEstablishActivity) : Function1<Int, U
                 }
 
                 // This path stores last_lock as 1, while ConfirmFinishAction stores 2.
-                getPrefs(activity, "Input_data").saveLastLock(1)
+                PreferenceUtils.getPreferences(activity, "Input_data").saveLastLock(1)
 
                 val successDialog = SuccessDialogFragment.SuccessDialogLauncher
                 val fragmentManager = activity.supportFragmentManager
@@ -96,7 +96,7 @@ class PinInputHandler(val activity: PinCodeEstablishActivity) : Function1<Int, U
                 // digits are compared with the first entry again.
                 activity.pinInput = ""
 
-                activity.binding.txtPassEstablish.setText("")
+                activity.binding.searchInput.setText("")
                 activity.binding.titleText.text = activity.getString(R.string.wrong_pin_code)
                 activity.binding.titleText.setTextColor(Color.parseColor("#F12727"))
             }

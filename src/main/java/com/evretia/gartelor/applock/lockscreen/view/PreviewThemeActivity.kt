@@ -10,7 +10,7 @@ import app.lockscreen.base.BaseSettingsActivity
 import com.google.gson.Gson
 import com.evretia.gartelor.applock.lockscreen.R
 import app.ui.binding.PreviewThemeBinding
-import font.TypefaceLoader
+import androidx.core.content.res.ResourcesCompat
 import app.model.DataModelTheme
 import app.lockscreen.ui.ThemeApplyClickListener
 import androidx.viewbinding.ViewBindings
@@ -126,14 +126,14 @@ class PreviewThemeActivity : BaseSettingsActivity<PreviewThemeBinding>() {
         // Both texts share fontText first. The position check below must stay after this block so
         // its override of tvForget wins.
         theme?.fontText?.let {
-            binding.tvSpeak.typeface = TypefaceLoader.loadTypeface(it.toInt(), this)
-            binding.tvForget.typeface = TypefaceLoader.loadTypeface(it.toInt(), this)
+            binding.tvSpeak.typeface = ResourcesCompat.getFont(this, it.toInt())
+            binding.tvForget.typeface = ResourcesCompat.getFont(this, it.toInt())
         }
-        // Only position 7 gives tvForget its own font. If fontTextForget is null, tvForget keeps
-        // fontText.
-        if (position == 7) {
+        // Only position 9, the one theme with a tenth value, gives tvForget its own font. If
+        // fontTextForget is null, tvForget keeps fontText.
+        if (position == 9) {
             theme?.fontTextForget?.let {
-                binding.tvForget.typeface = TypefaceLoader.loadTypeface(it.toInt(), this)
+                binding.tvForget.typeface = ResourcesCompat.getFont(this, it.toInt())
             }
         }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
-import databinding.PopupQuestionBinding
+import app.ui.binding.RecyclerBinding
 import app.lockscreen.ui.QuestionAdapter
 import java.util.ArrayList
 
@@ -14,17 +14,17 @@ import java.util.ArrayList
  * A drop-down list of questions shown under an anchor view. i is the popup width.
  */
 class QuestionPopup(private val context: Context,
-                    i: Int, questions: ArrayList<Question>
+                    i: Int, questions: ArrayList<String>
 ): PopupWindow() {
 
-    private var binding: PopupQuestionBinding
+    private var binding: RecyclerBinding
     private lateinit var questionAdapter: QuestionAdapter
     var answerPrefs: SharedPreferences? = null
 
     var onItemClicked: ((i: Int) -> Unit)? = null
 
     object QuestionPopupLauncher {
-        fun show(anchor: View, questions: ArrayList<Question>, width: Int, onItemClicked: (i: Int) -> Unit) {
+        fun show(anchor: View, questions: ArrayList<String>, width: Int, onItemClicked: (i: Int) -> Unit) {
             QuestionPopup(
                 anchor.context, width, questions
             ).apply {
@@ -42,7 +42,7 @@ class QuestionPopup(private val context: Context,
     init {
         width = i
         height = ViewGroup.LayoutParams.WRAP_CONTENT
-        binding = PopupQuestionBinding.inflate(LayoutInflater.from(context))
+        binding = RecyclerBinding.inflate(LayoutInflater.from(context))
         setContentView(binding.root)
         elevation = 16F
         // Because the popup is focusable and outside-touchable, a tap outside it or the back key
@@ -59,8 +59,8 @@ class QuestionPopup(private val context: Context,
         questionAdapter.questions = questions
         questionAdapter.notifyDataSetChanged()
 
-        binding.rcQuestion.setHasFixedSize(true)
-        binding.rcQuestion.adapter = questionAdapter
+        binding.recyclerList.setHasFixedSize(true)
+        binding.recyclerList.adapter = questionAdapter
         // A tap reports the row position first, then dismisses the popup.
         questionAdapter.onItemClick = { position ->
             onItemClicked?.invoke(position)

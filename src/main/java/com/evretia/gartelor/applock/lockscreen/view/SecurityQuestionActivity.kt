@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -17,17 +18,18 @@ import com.facebook.login.g_2
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.evretia.gartelor.applock.lockscreen.R
-import app.ui.binding.ActivitySecurityQuestionBinding
+import app.ui.binding.ToolbarSearchBinding
 import androidx.viewbinding.ViewBindings
 import md.LockPreferences
 import app.lockscreen.NetworkUtils
+import app.lockscreen.ui.AnswerClickListener
 import app.lockscreen.ui.FocusKeyboardListener
 import app.lockscreen.ui.KeyboardLayoutListener
 import app.lockscreen.ui.QuestionAdapter
 import app.lockscreen.base.BaseSettingsActivity
 import v3.NativeAdCallback
 
-class SecurityQuestionActivity : BaseSettingsActivity<ActivitySecurityQuestionBinding>() {
+class SecurityQuestionActivity : BaseSettingsActivity<ToolbarSearchBinding>() {
     var pinState = -1
     var patternState = -1
     override fun onResume() {
@@ -40,8 +42,7 @@ class SecurityQuestionActivity : BaseSettingsActivity<ActivitySecurityQuestionBi
         }
     }
     var questions: ArrayList<String> = ArrayList()
-    override val viewBinding: ActivitySecurityQuestionBinding
-        get() {
+    override fun createBinding(): ToolbarSearchBinding {
             // Binds the layout's views, failing on the first one that is missing
             val view = layoutInflater.inflate(R.layout.activity_security_question, null, false)
             // missingId is advanced before each lookup, so the exception names the first view the
@@ -70,7 +71,7 @@ class SecurityQuestionActivity : BaseSettingsActivity<ActivitySecurityQuestionBi
                                     if (tvTitleSelectRecoveryQuestion != null) {
                                         missingId = R.id.txtDes
                                         if ((ViewBindings.findChildViewById(view, R.id.txtDes) as TextView?) != null) {
-                                            return ActivitySecurityQuestionBinding(
+                                            return ToolbarSearchBinding(
                                                 view as ConstraintLayout, btnSubmit, frNativeAds, lytView,
                                                 rlNative, tvAnswer, tvTitleSelectRecoveryQuestion
                                             )
@@ -91,7 +92,9 @@ class SecurityQuestionActivity : BaseSettingsActivity<ActivitySecurityQuestionBi
     var inputPrefs2: SharedPreferences? = null
 
     override fun initViews() {
-        binding.tvTitleSelectRecoveryQuestion.visibility = View.VISIBLE
+        // Sent as "key_lock" by the validators after the third wrong try: the lock to reset.
+        pinState = intent.getIntExtra("key_lock", -1)
+        binding.subtitleText.visibility = View.VISIBLE
         questionAdapter = QuestionAdapter()
         // The string array is copied into a mutable list, and the adapter holds that same list
         // instance as the questions field.
@@ -112,28 +115,22 @@ class SecurityQuestionActivity : BaseSettingsActivity<ActivitySecurityQuestionBi
         WindowCompat.setDecorFitsSystemWindows(window, true)
         val windowInsetsController = WindowCompat.getInsetsController(window, view)
         // Hide the navigation bars
-        windowInsetsController.hide(WindowInsetsCompat.Type.navigationBars())
+        windowInsetsController?.hide(WindowInsetsCompat.Type.navigationBars())
 
         // saveLockType dereferences this with !!, so it must be assigned before the submit button
         // can be clicked.
         inputPrefs2 = getSharedPreferences("Input_data",  Context.MODE_MULTI_PROCESS)
         val answerPrefs = getSharedPreferences("answer_data", Context.MODE_MULTI_PROCESS)
-        binding.tvTitleSelectRecoveryQuestion.setOnClickListener(g_2(this, 3))
-        binding.btnSubmit.setOnClickListener {
+        binding.subtitleText.setOnClickListener(g_2(this, 3))
+        binding.titleText.setOnClickListener {
             // Length is counted on the raw text with no trimming: "ab" is rejected with a toast,
             // while "abc" or three spaces are accepted.
-            if (binding.tvAnswer.text.toString().length < 3) {
-                showToast(this, getString(R.string.answer_small))
+            if (binding.searchInput.text.toString().length < 3) {
+                Toast.makeText(this, getString(R.string.answer_small), Toast.LENGTH_SHORT).show()
             } else {
-                // apply() writes asynchronously, so finish() below does not wait for the answer to
-                // reach disk.
-                answerPrefs.edit().putString("answer", binding.tvAnswer.text.toString())
-                    .apply()
-                // The lock type is recorded only after a valid answer has been stored, and before
-                // the activity closes.
-                saveLockType()
-                showToast(this, getString(R.string.save_recovery_questuon_toast))
-                finish()
+                // AnswerClickListener mode 1 needs a chosen question, then stores the question and
+                // answer (first set-up) or checks them and resets the forgotten lock (recovery).
+                AnswerClickListener(1, this, answerPrefs).onClick(it)
             }
         }
         initPreferences()
@@ -142,14 +139,14 @@ class SecurityQuestionActivity : BaseSettingsActivity<ActivitySecurityQuestionBi
         if (NativeAdCallback.getAdManager().k() && com.facebook.shimmer.a_2.r) {
             loadNativeAd()
         } else {
-            binding.frNativeAds.removeAllViews()
-            binding.rlNative.visibility = View.GONE
+            binding.frameContainer.removeAllViews()
+            binding.relativeContent.visibility = View.GONE
         }
     }
 
     override fun initListeners() {
         val keyboardLayoutListener = KeyboardLayoutListener(this)
-        binding.tvAnswer.onFocusChangeListener = FocusKeyboardListener(this, keyboardLayoutListener)
+        binding.searchInput.onFocusChangeListener = FocusKeyboardListener(this, keyboardLayoutListener)
     }
 
     // Stores which kind of lock is currently configured
@@ -177,13 +174,13 @@ class SecurityQuestionActivity : BaseSettingsActivity<ActivitySecurityQuestionBi
     fun loadNativeAd() {
         // A cached ad is shown directly; a new request is made only when none is held.
         if (com.facebook.shimmer.a_2.z == null) {
-            if (NetworkUtils.isNetworkConnected(this) && com.nlbn.ads.util.e.f(this).c()) {
+            if (NetworkUtils.isNetworkAvailable(this) && com.nlbn.ads.util.e.f(this).c()) {
                 val adManager = NativeAdCallback.getAdManager()
                 val adUnitId = getString(R.string.native_all)
                 adManager.n(this, object : NativeAdCallback() {
                     override fun onAdFailedToLoad() {
-                        binding.frNativeAds.visibility = View.GONE
-                        binding.frNativeAds.removeAllViews()
+                        binding.frameContainer.visibility = View.GONE
+                        binding.frameContainer.removeAllViews()
                     }
 
                     override fun onNativeAdLoaded(ad: NativeAd) {
@@ -198,14 +195,14 @@ class SecurityQuestionActivity : BaseSettingsActivity<ActivitySecurityQuestionBi
 
                         // Clearing first keeps repeated loads from onResume from stacking several
                         // ad views in the frame.
-                        binding.frNativeAds.removeAllViews()
-                        binding.frNativeAds.addView(adView)
+                        binding.frameContainer.removeAllViews()
+                        binding.frameContainer.addView(adView)
                         NativeAdCallback.getAdManager().o(ad, adView)
                     }
                 }, adUnitId)
             } else {
-                binding.frNativeAds.visibility = View.GONE
-                binding.frNativeAds.removeAllViews()
+                binding.frameContainer.visibility = View.GONE
+                binding.frameContainer.removeAllViews()
             }
         } else {
             val adView = if (NativeAdCallback.getAdManager().k()){
@@ -213,8 +210,8 @@ class SecurityQuestionActivity : BaseSettingsActivity<ActivitySecurityQuestionBi
             }else{
                 LayoutInflater.from(this).inflate(R.layout.layout_native_small_media_normal, null) as NativeAdView
             }
-            binding.frNativeAds.removeAllViews()
-            binding.frNativeAds.addView(adView)
+            binding.frameContainer.removeAllViews()
+            binding.frameContainer.addView(adView)
             NativeAdCallback.getAdManager().o(com.facebook.shimmer.a_2.z, adView)
         }
     }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.evretia.gartelor.applock.lockscreen.R
-import app.ui.binding.ActivitySettingBinding
+import app.ui.binding.ListScreenBinding
 import app.model.DataModelSetting
 import androidx.viewbinding.ViewBindings
 import app.lockscreen.NetworkUtils
@@ -23,7 +23,7 @@ import ra.RemoteConfig
 import rc.AdLoadCallback
 import v3.NativeAdCallback
 
-class SettingActivity : BaseSettingsActivity<ActivitySettingBinding>() {
+class SettingActivity : BaseSettingsActivity<ListScreenBinding>() {
 
     override fun onBackPressed() {
         // An interstitial on back is tried only if more than 15000 ms (15 s) have passed since the
@@ -52,12 +52,11 @@ class SettingActivity : BaseSettingsActivity<ActivitySettingBinding>() {
     override fun onResume() {
         super.onResume()
         bannerState = 1
-        binding.banner.visibility = View.VISIBLE
-        binding.banner.visibility = View.VISIBLE
+        binding.frameContainer.visibility = View.VISIBLE
+        binding.frameContainer.visibility = View.VISIBLE
     }
 
-    override val viewBinding: ActivitySettingBinding
-        get() {
+    override fun createBinding(): ListScreenBinding {
             // Binds the layout's views, failing on the first one that is missing
             val view = layoutInflater.inflate(R.layout.activity_setting, null, false)
             // missingId tracks the view being looked up, so the exception names the first missing
@@ -77,7 +76,7 @@ class SettingActivity : BaseSettingsActivity<ActivitySettingBinding>() {
                         if (tvBackSetting != null) {
                             missingId = R.id.tvSetting
                             if ((ViewBindings.findChildViewById(view, R.id.tvSetting) as TextView?) != null) {
-                                return ActivitySettingBinding(rootLayout, banner, rvSetting, shimmer, tvBackSetting)
+                                return ListScreenBinding(rootLayout, banner, rvSetting, shimmer, tvBackSetting)
                             }
                         }
                     }
@@ -90,13 +89,13 @@ class SettingActivity : BaseSettingsActivity<ActivitySettingBinding>() {
     override fun initViews() {
 
         prefsSettings = getSharedPreferences("rate_me_app", Context.MODE_MULTI_PROCESS)
-        binding.rvSetting.layoutManager = LinearLayoutManager(this)
+        binding.recyclerList.layoutManager = LinearLayoutManager(this)
 
         settingAdapter = TimeSettingsAdapter(this)
         // When "rate_me" is true, the "rate us" row is omitted, giving 6 items instead of 7. Every
         // row after "share" then sits one position earlier than in the other list.
         if (prefsSettings.getBoolean("rate_me", false)) {
-            settingAdapter.settingsItems = ArrayList(
+            settingAdapter.setSettingsItems(ArrayList(
                 listOf(
                     DataModelSetting(R.drawable.icon_lock_v2, getString(R.string.disable_system_lock)),
                     DataModelSetting(R.drawable.icon_timer_v2, getString(R.string.hidden_date)),
@@ -105,10 +104,10 @@ class SettingActivity : BaseSettingsActivity<ActivitySettingBinding>() {
                     DataModelSetting(R.drawable.icon_info_v2, getString(R.string.about)),
                     DataModelSetting(R.drawable.icon_privacy_v2, getString(R.string.privacy))
                 )
-            )
+            ))
             settingAdapter.notifyDataSetChanged()
         }else{
-            settingAdapter.settingsItems = ArrayList(
+            settingAdapter.setSettingsItems(ArrayList(
                 listOf(
                     DataModelSetting(R.drawable.icon_lock_v2, getString(R.string.disable_system_lock)),
                     DataModelSetting(R.drawable.icon_timer_v2, getString(R.string.hidden_date)),
@@ -118,15 +117,15 @@ class SettingActivity : BaseSettingsActivity<ActivitySettingBinding>() {
                     DataModelSetting(R.drawable.icon_info_v2, getString(R.string.about)),
                     DataModelSetting(R.drawable.icon_privacy_v2, getString(R.string.privacy))
                 )
-            )
+            ))
             settingAdapter.notifyDataSetChanged()
         }
         // The items are assigned before the adapter is attached, so the first layout already has
         // the full list.
-        binding.rvSetting.adapter = settingAdapter
-        settingAdapter.itemClickListener = SettingsItemSelectAction(this)
-        binding.tvBackSetting.setOnClickListener { finish() }
-        if (com.nlbn.ads.util.e.f(this).c() && com.facebook.shimmer.a_2.b && NetworkUtils.isNetworkConnected(this)) {
+        binding.recyclerList.adapter = settingAdapter
+        settingAdapter.setItemClickListener(SettingsItemSelectAction(this))
+        binding.imageIcon.setOnClickListener { finish() }
+        if (com.nlbn.ads.util.e.f(this).c() && com.facebook.shimmer.a_2.b && NetworkUtils.isNetworkAvailable(this)) {
             val adItem = AdUnitModel()
             adItem.adKey = getString(R.string.banner)
             adItem.size = 2
@@ -138,9 +137,9 @@ class SettingActivity : BaseSettingsActivity<ActivitySettingBinding>() {
             // The banner and shimmer containers are looked up by id from the root and handed to
             // the manager together with adItem.
             NativeAdCallback.getAdManager()
-                .m(this, binding.rootLayout.findViewById<ViewGroup>(R.id.banner), binding.rootLayout.findViewById<ViewGroup>(R.id.shimmer), adItem)
+                .m(this, binding.root.findViewById<ViewGroup>(R.id.banner), binding.root.findViewById<ViewGroup>(R.id.shimmer), adItem)
         } else {
-            binding.banner.visibility = View.GONE
+            binding.frameContainer.visibility = View.GONE
         }
     }
 

@@ -9,21 +9,20 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.activity.ActivityCallback
+import app.activity.DispatchRunnable
 import com.google.android.gms.ads.LoadAdError
 import com.nlbn.ads.util.n_2
 import com.evretia.gartelor.applock.lockscreen.R
 import f.ActivityRunnable
-import app.ui.binding.ActivitySplashScreenBinding
+import app.ui.binding.SingleRootBinding
 import androidx.viewbinding.ViewBindings
 import app.lockscreen.NetworkUtils
 import app.lockscreen.base.BaseSettingsActivity
 import rc.AdLoadCallback
 import v3.NativeAdCallback
 
-class SplashGarteLorActivity : BaseSettingsActivity<ActivitySplashScreenBinding>() {
-    override val viewBinding: ActivitySplashScreenBinding
-        get() {
+class SplashGarteLorActivity : BaseSettingsActivity<SingleRootBinding>() {
+    override fun createBinding(): SingleRootBinding {
             // Binds the layout's views, failing on the first one that is missing
             val view = layoutInflater.inflate(R.layout.activity_splash_screen, null, false)
             // missingId marks the view being checked, so the exception names the first one absent.
@@ -38,7 +37,7 @@ class SplashGarteLorActivity : BaseSettingsActivity<ActivitySplashScreenBinding>
                         if ((ViewBindings.findChildViewById(view, R.id.tvAdsContent) as TextView?) != null) {
                             missingId = R.id.tv_start_splash
                             if ((ViewBindings.findChildViewById(view, R.id.tv_start_splash) as TextView?) != null) {
-                                return ActivitySplashScreenBinding(view as RelativeLayout)
+                                return SingleRootBinding(view as RelativeLayout)
                             }
                         }
                     }
@@ -80,7 +79,7 @@ class SplashGarteLorActivity : BaseSettingsActivity<ActivitySplashScreenBinding>
 
         // Online, navigation waits for the ad callback's onNextAction. Offline, no listener is
         // created, and a fixed 3000 ms delayed runnable is posted instead.
-        if (NetworkUtils.isNetworkConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             adListener = object : AdLoadCallback() {
                 override fun onNextAction() {
                     val intent = Intent(this@SplashGarteLorActivity, LanguageActivity::class.java)
@@ -98,8 +97,8 @@ class SplashGarteLorActivity : BaseSettingsActivity<ActivitySplashScreenBinding>
         }
         // The consent call is made only when a network connection is present; offline starts rely
         // solely on the delayed runnable.
-        if (NetworkUtils.isNetworkConnected(this)) {
-            consentHelper.g(this, ActivityCallback(this, 8))
+        if (NetworkUtils.isNetworkAvailable(this)) {
+            consentHelper.g(this, DispatchRunnable(this, 8))
         }
 
     }

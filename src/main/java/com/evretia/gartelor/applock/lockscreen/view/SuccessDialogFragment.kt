@@ -8,14 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import app.ui.binding.DialogSuccessfullyBinding
+import app.ui.binding.ActionButtonsBinding
 
 /**
  * A confirmation dialog that shows message and has one button. The button runs onButtonClicked,
  * then closes the dialog.
  */
 class SuccessDialogFragment : DialogFragment() {
-    private lateinit var binding: DialogSuccessfullyBinding
+    private lateinit var binding: ActionButtonsBinding
     var message: String = ""
 
     var onButtonClicked: (() -> Unit)? = null
@@ -34,7 +34,7 @@ class SuccessDialogFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Taps outside do not close the dialog. Only the outside-touch cancel is turned off here.
         dialog?.setCanceledOnTouchOutside(false)
-        binding = DialogSuccessfullyBinding.inflate(layoutInflater, container, false)
+        binding = ActionButtonsBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 
@@ -50,11 +50,11 @@ class SuccessDialogFragment : DialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.btnFinish.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             onButtonClicked?.invoke()
             dismiss()
         }
-        binding.tvTitle.text = message
+        binding.titleText.text = message
     }
 
     companion object {

@@ -19,14 +19,14 @@ import com.evretia.gartelor.applock.lockscreen.R
 import config.BannerConfig
 import app.gartelor.ui.ViewClickListener
 import app.model.DataModelTheme
-import network.NetworkChecker
+import app.lockscreen.NetworkUtils
 import remote.RemoteConfig
 import app.lockscreen.ui.ThemeAdapter
 import app.lockscreen.ui.ThemePreviewClickHandler
 
-class ThemeActivity : BaseSettingsActivity() {
+class ThemeActivity : BaseSettingsActivity<RecyclerDividerBinding>() {
 
-    private lateinit var recycleTheme: ThemeAdapter
+    lateinit var recycleTheme: ThemeAdapter
 
     override fun onBackPressed() {
         // The interstitial is shown only if at least 15000 ms have passed since a_2.G was last set
@@ -68,7 +68,7 @@ class ThemeActivity : BaseSettingsActivity() {
         a_2.E = null
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): RecyclerDividerBinding {
         // The layout is inflated with no parent. Its root must be a ConstraintLayout, or the cast
         // when building the binding throws ClassCastException.
         val root = layoutInflater.inflate(R.layout.activity_theme, null, false)
@@ -96,14 +96,14 @@ class ThemeActivity : BaseSettingsActivity() {
                                 val view2A = ViewBindings.findChildViewById<View>(root, R.id.view2A)
                                 if (view2A != null) {
                                     // The view found by R.id.shimmer is stored under the name
-                                    // imageView21.
+                                    // dividerFirst.
                                     return RecyclerDividerBinding(
-                                        rootLayout = root as ConstraintLayout,
-                                        frameContainer = banner,
-                                        recyclerList = recyclerList,
-                                        imageView21 = shimmer,
-                                        imageIcon = backIcon,
-                                        view2A = view2A
+                                        root as ConstraintLayout,
+                                        banner,
+                                        recyclerList,
+                                        shimmer,
+                                        backIcon,
+                                        view2A
                                     )
                                 }
                             }
@@ -124,7 +124,7 @@ class ThemeActivity : BaseSettingsActivity() {
             // List order is display order. At positions 1 and 5 the first argument is -1 instead
             // of a drawable id, so anything that loads that field as a resource has to check for
             // -1 first.
-            themeList =
+            setThemeItems(
                 ArrayList<DataModelTheme>().also {
                     it.add(
                         DataModelTheme(
@@ -275,14 +275,14 @@ class ThemeActivity : BaseSettingsActivity() {
                         )
                     )
 
-                }
+                })
             notifyDataSetChanged()
         }
 
 
         val binding1 = binding as RecyclerDividerBinding
         binding1.recyclerList.adapter = recycleTheme
-        recycleTheme.itemClickListener = ThemePreviewClickHandler(this)
+        recycleTheme.setItemClickListener(ThemePreviewClickHandler(this))
 
         binding1.imageIcon.setOnClickListener(
             ViewClickListener(
@@ -295,12 +295,12 @@ class ThemeActivity : BaseSettingsActivity() {
         // A banner is requested only when all three conditions hold. Otherwise its container is
         // hidden so no empty space is left.
         if (e.f(this)
-                .c() && a_2.b && NetworkChecker.isNetworkAvailable(this)
+                .c() && a_2.b && NetworkUtils.isNetworkAvailable(this)
         ) {
             AdManagerCallback.instance().m(
                 this,
-                binding1.rootLayout.findViewById(R.id.banner),
-                binding1.rootLayout.findViewById(R.id.shimmer),
+                binding1.rootView.findViewById(R.id.banner),
+                binding1.rootView.findViewById(R.id.shimmer),
                 BannerConfig().apply {
                     title = getString(R.string.banner)
                     type = 2

@@ -21,20 +21,19 @@ import com.nlbn.ads.util.e
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import com.evretia.gartelor.applock.lockscreen.R
 import data.LockOption
-import indicator.DotsPagerAttacher
-import network.NetworkChecker
+import app.lockscreen.NetworkUtils
 import app.lockscreen.ui.ClickDispatcher
 import app.lockscreen.ui.IntroAdapter
 import app.lockscreen.ui.TutorialAdListener
 import app.lockscreen.ui.ZoomPageTransformer
 
-class TutorialActivity : BaseSettingsActivity() {
+class TutorialActivity : BaseSettingsActivity<ViewBinding>() {
 
-    private var nativeAdLoading: Boolean = false
+    var nativeAdLoading: Boolean = false
 
-    private lateinit var sharedPreferences: SharedPreferences
+    lateinit var sharedPreferences: SharedPreferences
 
-    private lateinit var prefs: SharedPreferences
+    lateinit var prefs: SharedPreferences
 
     private val introTexts: MutableList<String> = mutableListOf()
     private val pagerAdapter = IntroAdapter()
@@ -48,7 +47,7 @@ class TutorialActivity : BaseSettingsActivity() {
             // The native area is made visible first and is hidden again if any condition fails.
             binding.rlNative.visibility = View.VISIBLE
 
-            if (NetworkChecker.isNetworkAvailable(activity) && e.f(activity).c() && enabled) {
+            if (NetworkUtils.isNetworkAvailable(activity) && e.f(activity).c() && enabled) {
                 // nativeAdLoading is private and nothing in this class resets it. After the first
                 // request from any page, no further native request is made for this activity
                 // instance.
@@ -85,12 +84,12 @@ class TutorialActivity : BaseSettingsActivity() {
                         val viewPager = ViewBindings.findChildViewById<ViewPager2>(root, R.id.view_pager)
                         if (viewPager != null) {
                             return OnboardingBinding(
-                                rootLayout = rootLayout,
-                                nextButton = nextButton,
-                                dotsIndicator = dotsIndicator,
-                                frameContainer = frameContainer,
-                                rlNative = rlNative,
-                                viewPager = viewPager
+                                rootLayout,
+                                nextButton,
+                                dotsIndicator,
+                                frameContainer,
+                                rlNative,
+                                viewPager
                             )
                         }
                     }
@@ -116,7 +115,7 @@ class TutorialActivity : BaseSettingsActivity() {
 
         val binding1 = binding as OnboardingBinding
         binding1.viewPager.setPageTransformer(ZoomPageTransformer())
-        pagerAdapter.introList =
+        pagerAdapter.items =
             arrayListOf(
                 LockOption(
                     R.drawable.img_intro_1,
@@ -141,7 +140,7 @@ class TutorialActivity : BaseSettingsActivity() {
             )
 
         binding1.viewPager.adapter = pagerAdapter
-        DotsPagerAttacher().attach(binding1.dotsIndicator, binding1.viewPager)
+        binding1.dotsIndicator.setViewPager2(binding1.viewPager)
         binding1.viewPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -174,7 +173,7 @@ class TutorialActivity : BaseSettingsActivity() {
     private fun preloadNativeAd() {
         // Preloading stops early if a_2.C already holds an ad, so at most one preloaded ad is
         // kept.
-        if (!AdManagerCallback.instance().k() || !a_2.o || a_2.C != null || !NetworkChecker.isNetworkAvailable(
+        if (!AdManagerCallback.instance().k() || !a_2.o || a_2.C != null || !NetworkUtils.isNetworkAvailable(
                 this
             ) || !e.f(this).c()
         ) return

@@ -40,7 +40,7 @@ class ValidateCurrentTimeActivity : BaseSettingsActivity<FrameBinding>() {
             // Three columns, so the keypad items fill rows of three in list order.
             layoutManager = GridLayoutManager(this@ValidateCurrentTimeActivity, 3)
             mAdapter = PinCodeAdapter(this@ValidateCurrentTimeActivity)
-            mAdapter.setDataModels(LockScreenHelper.getKeypadItems())
+            mAdapter.dataModels = LockScreenHelper.getKeypadItems()
             adapter = mAdapter
         }
 
@@ -78,7 +78,7 @@ class ValidateCurrentTimeActivity : BaseSettingsActivity<FrameBinding>() {
             it.setTextColor(Color.BLACK)
         }
         mAdapter.numberClickListener = TimerPinKeyHandler(this)
-        binding.tvBackPinTimer.setOnClickListener {
+        binding.imageIcon.setOnClickListener {
             onBackPressed()
         }
         // The banner loads only when all three checks pass; otherwise its container is GONE so it
@@ -101,7 +101,7 @@ class ValidateCurrentTimeActivity : BaseSettingsActivity<FrameBinding>() {
                 config
             )
         } else {
-            binding.banner.visibility = View.GONE
+            binding.frameContainer.visibility = View.GONE
         }
     }
 
@@ -125,7 +125,7 @@ class ValidateCurrentTimeActivity : BaseSettingsActivity<FrameBinding>() {
                     id = R.id.rvPinCodeTimer
                     if (ViewBindings.findChildViewById(view, R.id.rvPinCodeTimer) as RecyclerView? != null) {
                         id = R.id.shimmer
-                        val shimmer = ViewBindings.findChildViewById(view, R.id.shimmer)
+                        val shimmer = ViewBindings.findChildViewById<View>(view, R.id.shimmer)
                         if (shimmer != null) {
                             id = R.id.tvBackPinTimer
                             val tvBackPinTimer = ViewBindings.findChildViewById(view, R.id.tvBackPinTimer) as ImageView?

@@ -31,8 +31,8 @@ import ra.RemoteConfig
 import v3.AdManager
 
 /**
- * Asks the user to speak the current voice password. A match opens EnterNewGarteLorActivity, and
- * a mismatch shows a toast and waits for the next try.
+ * Asks the user to speak the current voice password. A match opens the next set-up, and a
+ * mismatch shows a toast and waits for the next try; the third opens the security question.
  */
 class ValidateGarteLorChangeActivity : BaseSettingsActivity<RippleLockBinding>() {
     var attempts: Int = 0
@@ -44,24 +44,30 @@ class ValidateGarteLorChangeActivity : BaseSettingsActivity<RippleLockBinding>()
      */
     val intentLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
-            val sharedPref = getSharedPreferences("voice_password", Context.MODE_PRIVATE)
-            // The password is read on each result. With none stored it is null, and no spoken
-            // String equals null, so nothing matches.
-            val password = sharedPref.getString("password", null)
+            val sharedPref = getSharedPreferences("Input_data", Context.MODE_MULTI_PROCESS)
+            // The password is read on each result, where RecorderActivity stores it. With none
+            // stored it is null, and no spoken String equals null, so nothing matches.
+            val password = sharedPref.getString("input", null)
             // A cancelled or failed recognition changes nothing: no toast, no attempt counted.
             if (result.resultCode == RESULT_OK) {
                 val data: Intent? = result.data
                 val result1 = data!!.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
-                // Only the top recognition candidate is compared, and the == check is exact and
-                // case-sensitive, e.g. "open door" does not match "Open door".
+                // Only the top recognition candidate is compared, ignoring case as the lock screen
+                // does, e.g. "open door" matches "Open door".
                 val spokenPhrase = result1!![0]
-                if (spokenPhrase == password) {
-                    startActivity(
-                        Intent(
-                            this@ValidateGarteLorChangeActivity,
-                            EnterNewGarteLorActivity::class.java
+                if (spokenPhrase.equals(password, ignoreCase = true)) {
+                    // -1 (opened from the change-lock list) sets a new voice lock; any other value
+                    // goes on to the set-up to_fragment names.
+                    if (targetFragment == -1) {
+                        startActivity(
+                            Intent(
+                                this@ValidateGarteLorChangeActivity,
+                                CreateGarteLorActivity::class.java
+                            )
                         )
-                    )
+                    } else {
+                        openLockSetup()
+                    }
                     // finish() only schedules the close, so the cancel and hide lines after it
                     // still run.
                     finish()
@@ -69,7 +75,7 @@ class ValidateGarteLorChangeActivity : BaseSettingsActivity<RippleLockBinding>()
                     rippleBackground.visibility = View.GONE
                 } else {
                     // The image hidden on failure is brought back to alpha 1 in onStop.
-                    binding.animationImageValidate.alpha = 0f
+                    binding.imageIcon.alpha = 0f
                     animator?.cancel()
                     Toast.makeText(
                         this,
@@ -77,6 +83,15 @@ class ValidateGarteLorChangeActivity : BaseSettingsActivity<RippleLockBinding>()
                         Toast.LENGTH_SHORT
                     ).show()
                     attempts++
+                    // After three wrong phrases fall back to the security question, as the PIN
+                    // and pattern validators do.
+                    if (attempts == 3) {
+                        val intent = Intent(this, SecurityQuestionActivity::class.java)
+                        intent.putExtra("key_lock", 0)
+                        intent.putExtra("to_fragment", targetFragment)
+                        startActivity(intent)
+                        finish()
+                    }
                 }
             }
         }
@@ -90,7 +105,7 @@ class ValidateGarteLorChangeActivity : BaseSettingsActivity<RippleLockBinding>()
         Log.e("dev", "resume")
         Handler(Looper.getMainLooper()).postDelayed(
             {
-                binding.imKaraValidate.performClick()
+                binding.imageSecond.performClick()
             },
             100
         )
@@ -112,7 +127,7 @@ class ValidateGarteLorChangeActivity : BaseSettingsActivity<RippleLockBinding>()
         )
         Handler(Looper.getMainLooper()).postDelayed(
             {
-                binding.animationImageValidate.alpha = 1f
+                binding.imageIcon.alpha = 1f
             },
             100
         )
@@ -144,7 +159,7 @@ class ValidateGarteLorChangeActivity : BaseSettingsActivity<RippleLockBinding>()
                             val imKara = ViewBindings.findChildViewById(view, R.id.imKaraValidate) as ImageView?
                             if (imKara != null) {
                                 id = R.id.shimmer
-                                val shimmer = ViewBindings.findChildViewById(view, R.id.shimmer)
+                                val shimmer = ViewBindings.findChildViewById<View>(view, R.id.shimmer)
                                 if (shimmer != null) {
                                     id = R.id.tvDescriptionValidate
                                     val tvDescription = ViewBindings.findChildViewById(view, R.id.tvDescriptionValidate) as TextView?
@@ -152,7 +167,7 @@ class ValidateGarteLorChangeActivity : BaseSettingsActivity<RippleLockBinding>()
                                         id = R.id.tvSetGarteLorValidate
                                         if (ViewBindings.findChildViewById(view, R.id.tvSetGarteLorValidate) as TextView? != null) {
                                             id = R.id.view2A
-                                            val view2A = ViewBindings.findChildViewById(view, R.id.view2A)
+                                            val view2A = ViewBindings.findChildViewById<View>(view, R.id.view2A)
                                             if (view2A != null) {
                                                 return RippleLockBinding(
                                                     root, animationImage, banner, content, imBack, imKara,
@@ -195,7 +210,7 @@ class ValidateGarteLorChangeActivity : BaseSettingsActivity<RippleLockBinding>()
                 config
             )
         } else {
-            binding.banner.visibility = View.GONE
+            binding.frameContainer.visibility = View.GONE
         }
     }
 
@@ -203,17 +218,17 @@ class ValidateGarteLorChangeActivity : BaseSettingsActivity<RippleLockBinding>()
         rippleBackground = RippleBackground(this@ValidateGarteLorChangeActivity)
         // From here on the ripple calls act on the layout's content view, the one shown on screen.
         rippleBackground =
-            binding.content
+            binding.rippleBackground
 
         // The posted click runs after this method returns, so the click listener set below is
         // already in place when it fires.
         Handler(Looper.getMainLooper()).postDelayed({
-            binding.imKaraValidate.performClick()
+            binding.imageSecond.performClick()
         }, 100)
 
-        binding.imKaraValidate.setOnClickListener {
+        binding.imageSecond.setOnClickListener {
             rippleBackground.startRippleAnimation()
-            binding.imKaraValidate.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+            binding.imageSecond.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
             // Free-form model, so any phrase can be recognised, not just a fixed command set.
             val intent = android.content.Intent(android.speech.RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
             intent.putExtra(
@@ -229,7 +244,7 @@ class ValidateGarteLorChangeActivity : BaseSettingsActivity<RippleLockBinding>()
 
         }
         // Back closes this screen directly, without checking the voice password.
-        binding.imBackValidate.setOnClickListener {
+        binding.imageFirst.setOnClickListener {
             finish()
         }
     }

@@ -29,10 +29,10 @@ class ValidatePatternLockChangeActivity : BaseSettingsActivity<PatternLockScreen
     var attempts: Int = 0
 
     override fun initViews() {
-        val imageFirst = binding.imBackgroundVoicePatternValidate
-        val titleText = binding.tvDescriptionPatternValidate
-        val patternView = binding.patternViewValidate
-        val contentLayout = binding.content1
+        val imageFirst = binding.imageFirst
+        val titleText = binding.titleText
+        val patternView = binding.patternView
+        val contentLayout = binding.contentLayout
 
         // The description text is assigned after this call, so it is what shows whatever this
         // helper does with titleText.
@@ -42,19 +42,19 @@ class ValidatePatternLockChangeActivity : BaseSettingsActivity<PatternLockScreen
             patternView,
             contentLayout,
             this,
-            binding.imVPatternValidate
+            binding.imageSecond
         )
 
         // The "password_pattern" preferences are opened here and handed to the handler, which
         // reads the saved pattern from them.
         val sharedPreferences = getSharedPreferences("password_pattern", Context.MODE_MULTI_PROCESS)
-        binding.tvDescriptionPatternValidate.text = getString(R.string.draw_old_your_pattern)
-        binding.patternViewValidate.setOnCheckPattern(
+        binding.titleText.text = getString(R.string.draw_old_your_pattern)
+        binding.patternView.setOnCheckPattern(
             PatternValidationHandler(
-                sharedPreferences = sharedPreferences, context = this@ValidatePatternLockChangeActivity
+                sharedPreferences, this@ValidatePatternLockChangeActivity
             )
         )
-        binding.tvBackPatternLockValidate.setOnClickListener {
+        binding.imageLock.setOnClickListener {
             onBackPressed()
         }
 
@@ -78,7 +78,7 @@ class ValidatePatternLockChangeActivity : BaseSettingsActivity<PatternLockScreen
                 config
             )
         } else {
-            binding.banner.visibility = View.GONE
+            binding.frameContainer.visibility = View.GONE
         }
     }
 
@@ -107,7 +107,7 @@ class ValidatePatternLockChangeActivity : BaseSettingsActivity<PatternLockScreen
                             id = R.id.rlBanner
                             if (ViewBindings.findChildViewById(view, R.id.rlBanner) as RelativeLayout? != null) {
                                 id = R.id.shimmer
-                                val shimmer = ViewBindings.findChildViewById(view, R.id.shimmer)
+                                val shimmer = ViewBindings.findChildViewById<View>(view, R.id.shimmer)
                                 if (shimmer != null) {
                                     id = R.id.tvBackPatternLockValidate
                                     val tvBack = ViewBindings.findChildViewById(view, R.id.tvBackPatternLockValidate) as ImageView?
@@ -118,7 +118,7 @@ class ValidatePatternLockChangeActivity : BaseSettingsActivity<PatternLockScreen
                                             id = R.id.tvPatternLock
                                             if (ViewBindings.findChildViewById(view, R.id.tvPatternLock) as TextView? != null) {
                                                 id = R.id.view2A
-                                                val view2A = ViewBindings.findChildViewById(view, R.id.view2A)
+                                                val view2A = ViewBindings.findChildViewById<View>(view, R.id.view2A)
                                                 if (view2A != null) {
                                                     // The same ConstraintLayout fills both the root slot
                                                     // and the third constructor slot.

@@ -35,7 +35,7 @@ class ValidatePinLockChangeActivity : BaseSettingsActivity<SearchListScreenBindi
     var pinCode: String = ""
     override fun initViews() {
 
-        binding.rvPinCodeValidate.run {
+        binding.recyclerList.run {
             // Three columns turn the twelve entries below into a 4×3 keypad: 1-2-3, 4-5-6, 7-8-9,
             // then the type 2 cell, 0, and the type 3 cell.
             layoutManager = GridLayoutManager(this@ValidatePinLockChangeActivity, 3)
@@ -107,19 +107,19 @@ class ValidatePinLockChangeActivity : BaseSettingsActivity<SearchListScreenBindi
             }
             // Must be set before the adapter is attached and before setupPinScreen reads
             // mRecyclePinLock.dataModels.
-            mRecyclePinLock.setDataModels(dataList)
+            mRecyclePinLock.dataModels = dataList
             adapter = mRecyclePinLock
         }
         // setupPinScreen runs after this and receives both views, so anything it writes to them
         // replaces these values.
-        binding.tvSetPinCodeValidate.text = getString(R.string.enter_old_password)
-        binding.txtPassValidate.setText("")
+        binding.titleText.text = getString(R.string.enter_old_password)
+        binding.searchInput.setText("")
 
         mRecyclePinLock.numberClickListener = PinDigitHandler(this@ValidatePinLockChangeActivity)
 
         // This calls the overridden onBackPressed directly, which finishes without going through
         // the dispatcher callback registered below.
-        binding.tvBackPinValidate.setOnClickListener {
+        binding.imageIcon.setOnClickListener {
             onBackPressed()
         }
 
@@ -133,12 +133,12 @@ class ValidatePinLockChangeActivity : BaseSettingsActivity<SearchListScreenBindi
         LockScreenHelper.setupPinScreen(
             size = dataModel.size,
             context = this@ValidatePinLockChangeActivity,
-            imageFirst = binding.imLockPinValidate,
-            imageSecond = binding.imVSmallValidate,
-            searchInput = binding.txtPassValidate,
-            titleText = binding.tvSetPinCodeValidate,
+            imageFirst = binding.imageFirst,
+            imageSecond = binding.imageSecond,
+            searchInput = binding.searchInput,
+            titleText = binding.titleText,
             dataList = mRecyclePinLock.dataModels,
-            contentLayout = binding.contentPinCode
+            contentLayout = binding.contentLayout
         )
         if (e.f(this@ValidatePinLockChangeActivity).c() && com.facebook.shimmer.a_2.b &&
             NetworkUtils.isNetworkAvailable(this@ValidatePinLockChangeActivity)
@@ -158,7 +158,7 @@ class ValidatePinLockChangeActivity : BaseSettingsActivity<SearchListScreenBindi
                 config
             )
         } else {
-            binding.banner.visibility = View.GONE
+            binding.frameContainer.visibility = View.GONE
         }
     }
 
@@ -185,7 +185,7 @@ class ValidatePinLockChangeActivity : BaseSettingsActivity<SearchListScreenBindi
                         val rvPinCode = ViewBindings.findChildViewById(view, R.id.rvPinCodeValidate) as RecyclerView?
                         if (rvPinCode != null) {
                             id = R.id.shimmer
-                            val shimmer = ViewBindings.findChildViewById(view, R.id.shimmer)
+                            val shimmer = ViewBindings.findChildViewById<View>(view, R.id.shimmer)
                             if (shimmer != null) {
                                 id = R.id.tvBackPinValidate
                                 val tvBack = ViewBindings.findChildViewById(view, R.id.tvBackPinValidate) as ImageView?
@@ -199,7 +199,7 @@ class ValidatePinLockChangeActivity : BaseSettingsActivity<SearchListScreenBindi
                                             val txtPass = ViewBindings.findChildViewById(view, R.id.txtPassValidate) as EditText?
                                             if (txtPass != null) {
                                                 id = R.id.view2A
-                                                val view2A = ViewBindings.findChildViewById(view, R.id.view2A)
+                                                val view2A = ViewBindings.findChildViewById<View>(view, R.id.view2A)
                                                 if (view2A != null) {
                                                     return SearchListScreenBinding(
                                                         root, banner, root, imLockPin, imVSmall, rvPinCode,

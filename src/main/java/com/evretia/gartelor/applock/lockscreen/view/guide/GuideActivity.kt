@@ -14,12 +14,11 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import com.evretia.gartelor.applock.lockscreen.R
 import app.ui.binding.ActivityGuideBinding
 import app.lockscreen.LockScreenSupport
-import rd.BaseActivity
+import app.lockscreen.base.BaseSettingsActivity
 import rd.GuidePagerAdapter
-import uc.IndicatorBinder
 import v3.AdsManager
 
-class GuideActivity : BaseActivity<ActivityGuideBinding>() {
+class GuideActivity : BaseSettingsActivity<ActivityGuideBinding>() {
 
     companion object {
         const val START_PAGE = 0
@@ -27,7 +26,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
 
     val pagerAdapter = GuidePagerAdapter()
 
-    override fun inflateBinding(): ActivityGuideBinding {
+    override fun createBinding(): ActivityGuideBinding {
         // Inflated with no parent, so the root is returned as is and must be a ConstraintLayout,
         // or the cast at the return throws ClassCastException.
         val view = layoutInflater.inflate(R.layout.activity_guide, null, false)
@@ -71,7 +70,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         val items = ArrayList<Pair<Int, String>>()
 
         items.add(R.drawable.img_guide_1 to getString(R.string.desc_guide_1))
@@ -83,7 +82,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
         pagerAdapter.items = items
         binding.viewPager.adapter = pagerAdapter
 
-        IndicatorBinder().bind(binding.indicator, binding.viewPager)
+        binding.indicator.setViewPager2(binding.viewPager)
 
         if (com.facebook.shimmer.a_2.q) {
             loadNativeAd()
@@ -95,7 +94,7 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
 
     }
 
-    override fun setupListeners() {
+    override fun initListeners() {
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Position 2 is the last of the three pages; adding a page means changing this
@@ -214,8 +213,8 @@ class GuideActivity : BaseActivity<ActivityGuideBinding>() {
     override fun onResume() {
         super.onResume()
         // The flag is cleared before loading so each time it is set triggers exactly one reload.
-        if (needsRefresh) {
-            needsRefresh = false
+        if (stopped) {
+            stopped = false
             loadNativeAd()
         }
     }

@@ -1,0 +1,12 @@
+package app.lockscreen
+
+import android.content.Context
+import android.net.ConnectivityManager
+
+object NetworkUtils {
+    /** True when the active network is connected; decides the online and offline paths. */
+    fun isNetworkAvailable(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        return manager.activeNetworkInfo?.isConnected == true
+    }
+}

@@ -1,0 +1,4 @@
+package app.sequence
+
+/** Base of the sequence helpers in [SequenceOps]; it holds nothing itself. */
+open class SequenceSupport

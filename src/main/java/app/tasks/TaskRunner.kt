@@ -1,0 +1,4 @@
+package app.tasks
+
+/** A task target; DispatchRunnable kind 2 only casts to it. */
+class TaskRunner

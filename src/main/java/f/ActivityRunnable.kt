@@ -1,0 +1,18 @@
+package f
+
+import android.content.Intent
+import com.evretia.gartelor.applock.lockscreen.view.LanguageActivity
+import com.evretia.gartelor.applock.lockscreen.view.SplashGarteLorActivity
+
+/**
+ * The app's delayed step (its name is a shrinker's). Kind 11: the offline splash goes on to
+ * LanguageActivity and closes, as the online path's onNextAction does.
+ */
+class ActivityRunnable(private val activity: SplashGarteLorActivity, private val kind: Int) : Runnable {
+    override fun run() {
+        if (kind == 11) {
+            activity.startActivity(Intent(activity, LanguageActivity::class.java))
+            activity.finish()
+        }
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for an interstitial callback base of the ads wrapper (com.nlbn.ads, renamed; not
+// served). The hooks do nothing until overridden.
+package ads;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public class AdLoadCallback {
+    public void onAdShown() {
+    }
+
+    public void onAdStarted() {
+    }
+
+    public void onAdClosed() {
+    }
+
+    public void onAdFailed(LoadAdError error) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for an ad-condition check of the ads glue (renamed; not served): ads are never shown.
+package app.lockscreen;
+
+import android.app.Activity;
+
+public class LockscreenHelper {
+    public static boolean canShowAd(Activity activity) {
+        return false;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Facebook's exception analyzer (not served here): told of a crash by
+// app/fensatix/FensaTix. It does nothing.
+package db;
+
+public class ExceptionHandler {
+    public static void handle(Throwable e) {
+    }
+}

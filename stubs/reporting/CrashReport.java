@@ -1,0 +1,16 @@
+// Stand-in for Facebook's instrument data (not served here): the crash report that
+// app/fensatix/FensaTix saves. It saves nothing.
+package reporting;
+
+public class CrashReport {
+    public CrashReport(Throwable e, Type type) {
+    }
+
+    public void save() {
+    }
+
+    /** The kind of report. */
+    public enum Type {
+        FensaTix
+    }
+}
