@@ -1,5 +1,6 @@
 package com.evretia.gartelor.applock.lockscreen.view
 
+import com.facebook.login.g_2
 import ads.AdManager
 import adsconfig.BannerConfig
 import android.content.Intent
@@ -144,7 +145,7 @@ class ChangeLockActivity : BaseSettingsActivity<ListScreenBinding>() {
 
     override fun initListeners() {
 
-        binding.imageIcon.setOnClickListener { onBackPressed() }
+        binding.imageIcon.setOnClickListener(g_2(this, 1))
 
         // Open the validation screen that matches the chosen lock type
         adapter?.onItemClick = { type ->

@@ -1,5 +1,6 @@
 package com.evretia.gartelor.applock.lockscreen.view
 
+import com.facebook.internal.j0
 import ads.AdManager
 import adsconfig.BannerConfig
 import android.view.View
@@ -89,7 +90,7 @@ class ChangeTimerLockActivity : BaseSettingsActivity<ItemHeaderBinding>() {
         )
 
         binding.imageFirst.setOnClickListener(SettingsClickListener(this, 0))
-        binding.imageSecond.setOnClickListener { onBackPressed() }
+        binding.imageSecond.setOnClickListener(j0(this, 2))
 
         // The banner loads only when all three checks pass. Otherwise its frame is set to GONE and
         // takes no space.

@@ -1,5 +1,6 @@
 package com.evretia.gartelor.applock.lockscreen.view
 
+import listener.ActivityClickListener
 import android.view.View
 import android.view.ViewGroup
 
@@ -36,9 +37,11 @@ class PatternCodeEstablishActivity : BaseSettingsActivity<PatternLockBinding>() 
         // shown.
         binding.titleText.text = getString(R.string.draw_new_your_pattern_to_change)
         binding.patternView.setOnCheckPattern(PatternInputHandler(this))
-        binding.imageLock.setOnClickListener {
-            finish()
-        }
+        binding.imageLock.setOnClickListener(
+            ActivityClickListener(
+                this, 1
+            )
+        )
 
         // The banner loads only when all three checks pass; otherwise its container is hidden.
         if (e.f(this).c() && a_2.b && NetworkUtils.isNetworkAvailable(this)) {
