@@ -85,7 +85,9 @@ class ThemeAdapter(
             val item = themeItems[position]
             // colorTheme is used directly as a drawable resource id for the background.
             item.colorTheme?.let { imgRes ->
-                themeHolder.binding.themeImage.setBackgroundResource(imgRes)
+                // With ads off the ad rows (-1) get theme holders too: they stay hidden.
+                themeHolder.binding.themeImage.visibility = if (imgRes == -1) View.GONE else View.VISIBLE
+                if (imgRes != -1) themeHolder.binding.themeImage.setBackgroundResource(imgRes)
             }
         }
     }

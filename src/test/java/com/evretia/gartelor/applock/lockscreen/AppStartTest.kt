@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 /**
  * Starts the app in its host: Robolectric builds MyApplication from the manifest, the launcher
@@ -33,7 +33,7 @@ class AppStartTest {
         val launcher = app.packageManager.queryIntentActivities(launch, 0).single().activityInfo.name
         @Suppress("UNCHECKED_CAST")
         val splash = Robolectric.buildActivity(Class.forName(launcher) as Class<Activity>, launch).setup().get()
-        ShadowLooper.idleMainLooper(Duration.ofMillis(3000))
+        ShadowLooper.idleMainLooper(3000, TimeUnit.MILLISECONDS)
         val next = shadowOf(splash).nextStartedActivity
         println("Launcher ${splash.javaClass.simpleName} (${if (online) "online" else "offline"}) reached " +
             "${next?.component?.shortClassName}; splash finishing: ${splash.isFinishing}")
