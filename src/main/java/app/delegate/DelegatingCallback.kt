@@ -78,6 +78,8 @@ class DelegatingCallback(val delegate: Any) :
             // ignored; the stored 2 marks this permission step as passed.
             editor.commit()
         }
+        // The Continue/Skip label follows the grant just answered.
+        activity.updateContinueButton()
     }
 
     // DeferredValue.Handler implementation
