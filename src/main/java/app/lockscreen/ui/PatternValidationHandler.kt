@@ -49,7 +49,7 @@ class PatternValidationHandler(
                     activity.startActivity(intent)
                     activity.finish()
                 } else {
-                    activity.binding.titleText.text = activity.getString(R.string.wrong_pattern_code)
+                    activity.binding.tvDescriptionPatternValidate.text = activity.getString(R.string.wrong_pattern_code)
                 }
             }
         }

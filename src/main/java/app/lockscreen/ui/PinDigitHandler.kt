@@ -28,9 +28,9 @@ class PinDigitHandler(private val activity: ValidatePinLockChangeActivity) : Fun
             }
         }
 
-        (activity.binding as SearchListScreenBinding).searchInput.setText(activity.pinCode)
-        (activity.binding as SearchListScreenBinding).searchInput.setSelection(
-            (activity.binding as SearchListScreenBinding).searchInput.text.length
+        (activity.binding as SearchListScreenBinding).txtPassValidate.setText(activity.pinCode)
+        (activity.binding as SearchListScreenBinding).txtPassValidate.setSelection(
+            (activity.binding as SearchListScreenBinding).txtPassValidate.text.length
         )
 
         val prefs = (activity as Context).getSharedPreferences(

@@ -45,7 +45,7 @@ class PinVerifyCoroutine(
                 activity.finish()
             } else {
                 val binding = activity.binding as SearchListScreenBinding
-                binding.searchInput.setText("")
+                binding.txtPassValidate.setText("")
                 activity.pinCode = ""
                 binding.titleText.setText(activity.getString(R.string.wrong_pin_code))
                 // As an ARGB int, -65536 is 0xFFFF0000, the same as Color.RED.

@@ -21,11 +21,11 @@ class TimerPinKeyHandler(val activity: ValidateCurrentTimeActivity) : (Int) -> U
         }
 
         val cacheArray =
-            activity.binding.rootView.findViewById<EditText>(R.id.txtPassTimer)
+            activity.binding.rootLayout.findViewById<EditText>(R.id.txtPassTimer)
         // The field is rewritten with the whole code, then the caret moves to the end so the next
         // digit appears after the last.
         cacheArray?.setText(activity.pinCode)
-        activity.binding.rootView.findViewById<EditText>(R.id.txtPassTimer)
+        activity.binding.rootLayout.findViewById<EditText>(R.id.txtPassTimer)
             ?.let { it.setSelection(it.text.length) }
         // Verification starts only when the length is exactly 4, launched on the main dispatcher.
         if (activity.pinCode.length == 4) {

@@ -64,7 +64,7 @@ suspend fun verifyTimePassword(activity: ValidateCurrentTimeActivity) {
             val viewBinding = activity.binding as FrameBinding
 
             // Tìm TextView để hiển thị thông báo lỗi
-            val tvError = viewBinding.rootView.findViewById<TextView>(R.id.tvSetPinCodeTimer)
+            val tvError = viewBinding.rootLayout.findViewById<TextView>(R.id.tvSetPinCodeTimer)
             // The message is shown only if the layout contains tvSetPinCodeTimer.
             if (tvError != null) {
                 // Hiển thị chuỗi lỗi cho người dùng (màu đỏ)
@@ -77,7 +77,7 @@ suspend fun verifyTimePassword(activity: ValidateCurrentTimeActivity) {
             activity.pinCode = ""
 
             // Xóa trường nhập liệu PIN
-            val etPassword = viewBinding.rootView.findViewById<EditText>(R.id.txtPassTimer)
+            val etPassword = viewBinding.rootLayout.findViewById<EditText>(R.id.txtPassTimer)
             if (etPassword != null) {
                 etPassword.setText("")
             }

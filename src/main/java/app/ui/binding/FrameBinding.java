@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FrameBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout rootLayout;
 
     @NonNull
     public final FrameLayout frameContainer;
@@ -30,7 +30,7 @@ public final class FrameBinding implements ViewBinding {
             @NonNull FrameLayout frame,
             @NonNull View divider,
             @NonNull ImageView icon) {
-        rootView = root;
+        rootLayout = root;
 
         frameContainer = frame;
 
@@ -42,7 +42,7 @@ public final class FrameBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        return rootView;
+        return rootLayout;
     }
 
 }

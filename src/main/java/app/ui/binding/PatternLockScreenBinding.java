@@ -32,7 +32,7 @@ public final class PatternLockScreenBinding implements ViewBinding {
     public final ImageView imageSecond;
 
     @NonNull
-    public final PatternView patternView;
+    public final PatternView patternViewValidate;
 
     @NonNull
     public final View dividerFirst;
@@ -41,7 +41,7 @@ public final class PatternLockScreenBinding implements ViewBinding {
     public final ImageView imageLock;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvDescriptionPatternValidate;
 
     @NonNull
     public final View dividerSecond;
@@ -71,13 +71,13 @@ public final class PatternLockScreenBinding implements ViewBinding {
 
         imageSecond = second;
 
-        patternView = pattern;
+        patternViewValidate = pattern;
 
         dividerFirst = first2;
 
         imageLock = lock;
 
-        titleText = title;
+        tvDescriptionPatternValidate = title;
 
         dividerSecond = second2;
     }

@@ -19,14 +19,14 @@ public final class RecyclerBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final RecyclerView recyclerList;
+    public final RecyclerView rcQuestion;
 
     public RecyclerBinding(
             @NonNull ConstraintLayout root,
             @NonNull RecyclerView list) {
         rootView = root;
 
-        recyclerList = list;
+        rcQuestion = list;
     }
 
     @Override

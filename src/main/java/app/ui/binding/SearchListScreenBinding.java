@@ -43,7 +43,7 @@ public final class SearchListScreenBinding implements ViewBinding {
     public final TextView titleText;
 
     @NonNull
-    public final EditText searchInput;
+    public final EditText txtPassValidate;
 
     @NonNull
     public final View dividerSecond;
@@ -82,7 +82,7 @@ public final class SearchListScreenBinding implements ViewBinding {
 
         titleText = title;
 
-        searchInput = input;
+        txtPassValidate = input;
 
         dividerSecond = second2;
     }

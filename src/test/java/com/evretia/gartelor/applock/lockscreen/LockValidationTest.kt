@@ -82,15 +82,15 @@ class LockValidationTest {
     fun patternValidatorGoesOnToTheNamedSetUpRefusesWrongAndAsksTheQuestionOnTheThird() {
         storeLocks(2, pattern = "01258")
         val right = openValidator(ValidatePatternLockChangeActivity::class.java, 1)
-        draw(right.binding.patternView, 0, 1, 2, 5, 8)
+        draw(right.binding.patternViewValidate, 0, 1, 2, 5, 8)
         next(right, PinCodeEstablishActivity::class.java)
 
         val wrong = openValidator(ValidatePatternLockChangeActivity::class.java, 1)
         repeat(2) {
-            draw(wrong.binding.patternView, 0, 3, 6, 7)
-            assertEquals(wrong.getString(R.string.wrong_pattern_code), wrong.binding.titleText.text.toString())
+            draw(wrong.binding.patternViewValidate, 0, 3, 6, 7)
+            assertEquals(wrong.getString(R.string.wrong_pattern_code), wrong.binding.tvDescriptionPatternValidate.text.toString())
         }
-        draw(wrong.binding.patternView, 0, 3, 6, 7)
+        draw(wrong.binding.patternViewValidate, 0, 3, 6, 7)
         assertQuestionAfterThirdWrong(wrong, 2, 1)
     }
 
@@ -149,7 +149,7 @@ class LockValidationTest {
         storeLocks(2, pin = "0389", pattern = "01258")
         prefs("answer_data").edit().putString("answer", "rex").putInt("position_answer", 2).commit()
         val validator = start(ValidatePatternLockChangeActivity::class.java)
-        repeat(3) { draw(validator.binding.patternView, 0, 3, 6, 7) }
+        repeat(3) { draw(validator.binding.patternViewValidate, 0, 3, 6, 7) }
         val question = follow(validator, SecurityQuestionActivity::class.java)
 
         fun answer(row: Int, text: String) {

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import app.lockscreen.ui.LanguageAdapter
 import app.lockscreen.ui.TimeSettingsAdapter
 import app.ui.RatingDialog
-import app.ui.binding.HomeScreenBinding
+import app.ui.binding.ActivityMainBinding
 import com.evretia.gartelor.applock.lockscreen.view.AboutActivity
 import com.evretia.gartelor.applock.lockscreen.view.LanguageSettingsActivity
 import com.evretia.gartelor.applock.lockscreen.view.MainActivity
@@ -37,7 +37,7 @@ class SettingsGuideTest {
         Robolectric.buildActivity(cls, intent).setup().get()
     private fun icon(v: ImageView) = shadowOf(v.drawable).createdFromResId
 
-    private fun openFromMain(button: (HomeScreenBinding) -> View, screen: Class<out Activity>): Intent {
+    private fun openFromMain(button: (ActivityMainBinding) -> View, screen: Class<out Activity>): Intent {
         val main = start(MainActivity::class.java)
         button(main.binding).performClick()
         val intent = shadowOf(main).nextStartedActivity

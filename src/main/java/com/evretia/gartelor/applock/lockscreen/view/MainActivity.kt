@@ -22,7 +22,7 @@ import com.nlbn.ads.util.e
 import com.evretia.gartelor.applock.lockscreen.R
 import ads.NativeCallback
 import app.lockscreen.base.BaseSettingsActivity
-import app.ui.binding.HomeScreenBinding
+import app.ui.binding.ActivityMainBinding
 import dialog.ExitConfirmDialog
 import app.model.DataModelFunction
 import app.ui.RatingDialog
@@ -38,7 +38,7 @@ import app.lockscreen.LockStatus
 import app.lockscreen.ui.MainToChangeLockCallback
 import app.lockscreen.ui.MainToSettingsListener
 
-class MainActivity : BaseSettingsActivity<HomeScreenBinding>() {
+class MainActivity : BaseSettingsActivity<ActivityMainBinding>() {
 
     lateinit var adapterFunction: SecurityLockAdapter
     var functions = ArrayList<DataModelFunction>()
@@ -46,7 +46,7 @@ class MainActivity : BaseSettingsActivity<HomeScreenBinding>() {
     lateinit var prefsSetting: SharedPreferences
 
 
-    override fun createBinding(): HomeScreenBinding {
+    override fun createBinding(): ActivityMainBinding {
         val view = layoutInflater.inflate(R.layout.activity_main, null, false)
         // Every required child view is looked up; the first missing one is reported by its resource name
         var id = R.id.banner
@@ -87,7 +87,7 @@ class MainActivity : BaseSettingsActivity<HomeScreenBinding>() {
                                                             // btnCurrentTime, toolbar, tvGarteLorScreen and
                                                             // txtActivePassword are only checked for presence.
                                                             // They are not passed into the binding.
-                                                            return HomeScreenBinding(
+                                                            return ActivityMainBinding(
                                                                 view as ConstraintLayout,
                                                                 banner,
                                                                 btnChangeLock,

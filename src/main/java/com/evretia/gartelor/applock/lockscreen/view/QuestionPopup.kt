@@ -59,8 +59,8 @@ class QuestionPopup(private val context: Context,
         questionAdapter.questions = questions
         questionAdapter.notifyDataSetChanged()
 
-        binding.recyclerList.setHasFixedSize(true)
-        binding.recyclerList.adapter = questionAdapter
+        binding.rcQuestion.setHasFixedSize(true)
+        binding.rcQuestion.adapter = questionAdapter
         // A tap reports the row position first, then dismisses the popup.
         questionAdapter.onItemClick = { position ->
             onItemClicked?.invoke(position)

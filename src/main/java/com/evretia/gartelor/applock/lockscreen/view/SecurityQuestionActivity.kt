@@ -18,7 +18,7 @@ import com.facebook.login.g_2
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.evretia.gartelor.applock.lockscreen.R
-import app.ui.binding.ToolbarSearchBinding
+import app.ui.binding.ActivitySecurityQuestionBinding
 import androidx.viewbinding.ViewBindings
 import md.LockPreferences
 import app.lockscreen.NetworkUtils
@@ -29,7 +29,7 @@ import app.lockscreen.ui.QuestionAdapter
 import app.lockscreen.base.BaseSettingsActivity
 import v3.NativeAdCallback
 
-class SecurityQuestionActivity : BaseSettingsActivity<ToolbarSearchBinding>() {
+class SecurityQuestionActivity : BaseSettingsActivity<ActivitySecurityQuestionBinding>() {
     var pinState = -1
     var patternState = -1
     override fun onResume() {
@@ -42,7 +42,7 @@ class SecurityQuestionActivity : BaseSettingsActivity<ToolbarSearchBinding>() {
         }
     }
     var questions: ArrayList<String> = ArrayList()
-    override fun createBinding(): ToolbarSearchBinding {
+    override fun createBinding(): ActivitySecurityQuestionBinding {
             // Binds the layout's views, failing on the first one that is missing
             val view = layoutInflater.inflate(R.layout.activity_security_question, null, false)
             // missingId is advanced before each lookup, so the exception names the first view the
@@ -71,7 +71,7 @@ class SecurityQuestionActivity : BaseSettingsActivity<ToolbarSearchBinding>() {
                                     if (tvTitleSelectRecoveryQuestion != null) {
                                         missingId = R.id.txtDes
                                         if ((ViewBindings.findChildViewById(view, R.id.txtDes) as TextView?) != null) {
-                                            return ToolbarSearchBinding(
+                                            return ActivitySecurityQuestionBinding(
                                                 view as ConstraintLayout, btnSubmit, frNativeAds, lytView,
                                                 rlNative, tvAnswer, tvTitleSelectRecoveryQuestion
                                             )
@@ -139,7 +139,7 @@ class SecurityQuestionActivity : BaseSettingsActivity<ToolbarSearchBinding>() {
         if (NativeAdCallback.getAdManager().k() && com.facebook.shimmer.a_2.r) {
             loadNativeAd()
         } else {
-            binding.frameContainer.removeAllViews()
+            binding.frNativeAds.removeAllViews()
             binding.relativeContent.visibility = View.GONE
         }
     }
@@ -179,8 +179,8 @@ class SecurityQuestionActivity : BaseSettingsActivity<ToolbarSearchBinding>() {
                 val adUnitId = getString(R.string.native_all)
                 adManager.n(this, object : NativeAdCallback() {
                     override fun onAdFailedToLoad() {
-                        binding.frameContainer.visibility = View.GONE
-                        binding.frameContainer.removeAllViews()
+                        binding.frNativeAds.visibility = View.GONE
+                        binding.frNativeAds.removeAllViews()
                     }
 
                     override fun onNativeAdLoaded(ad: NativeAd) {
@@ -195,14 +195,14 @@ class SecurityQuestionActivity : BaseSettingsActivity<ToolbarSearchBinding>() {
 
                         // Clearing first keeps repeated loads from onResume from stacking several
                         // ad views in the frame.
-                        binding.frameContainer.removeAllViews()
-                        binding.frameContainer.addView(adView)
+                        binding.frNativeAds.removeAllViews()
+                        binding.frNativeAds.addView(adView)
                         NativeAdCallback.getAdManager().o(ad, adView)
                     }
                 }, adUnitId)
             } else {
-                binding.frameContainer.visibility = View.GONE
-                binding.frameContainer.removeAllViews()
+                binding.frNativeAds.visibility = View.GONE
+                binding.frNativeAds.removeAllViews()
             }
         } else {
             val adView = if (NativeAdCallback.getAdManager().k()){
@@ -210,8 +210,8 @@ class SecurityQuestionActivity : BaseSettingsActivity<ToolbarSearchBinding>() {
             }else{
                 LayoutInflater.from(this).inflate(R.layout.layout_native_small_media_normal, null) as NativeAdView
             }
-            binding.frameContainer.removeAllViews()
-            binding.frameContainer.addView(adView)
+            binding.frNativeAds.removeAllViews()
+            binding.frNativeAds.addView(adView)
             NativeAdCallback.getAdManager().o(com.facebook.shimmer.a_2.z, adView)
         }
     }

@@ -30,8 +30,8 @@ class ValidatePatternLockChangeActivity : BaseSettingsActivity<PatternLockScreen
 
     override fun initViews() {
         val imageFirst = binding.imageFirst
-        val titleText = binding.titleText
-        val patternView = binding.patternView
+        val titleText = binding.tvDescriptionPatternValidate
+        val patternView = binding.patternViewValidate
         val contentLayout = binding.contentLayout
 
         // The description text is assigned after this call, so it is what shows whatever this
@@ -48,8 +48,8 @@ class ValidatePatternLockChangeActivity : BaseSettingsActivity<PatternLockScreen
         // The "password_pattern" preferences are opened here and handed to the handler, which
         // reads the saved pattern from them.
         val sharedPreferences = getSharedPreferences("password_pattern", Context.MODE_MULTI_PROCESS)
-        binding.titleText.text = getString(R.string.draw_old_your_pattern)
-        binding.patternView.setOnCheckPattern(
+        binding.tvDescriptionPatternValidate.text = getString(R.string.draw_old_your_pattern)
+        binding.patternViewValidate.setOnCheckPattern(
             PatternValidationHandler(
                 sharedPreferences, this@ValidatePatternLockChangeActivity
             )

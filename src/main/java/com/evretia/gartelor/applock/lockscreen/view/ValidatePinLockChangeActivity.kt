@@ -113,7 +113,7 @@ class ValidatePinLockChangeActivity : BaseSettingsActivity<SearchListScreenBindi
         // setupPinScreen runs after this and receives both views, so anything it writes to them
         // replaces these values.
         binding.titleText.text = getString(R.string.enter_old_password)
-        binding.searchInput.setText("")
+        binding.txtPassValidate.setText("")
 
         mRecyclePinLock.numberClickListener = PinDigitHandler(this@ValidatePinLockChangeActivity)
 
@@ -135,7 +135,7 @@ class ValidatePinLockChangeActivity : BaseSettingsActivity<SearchListScreenBindi
             context = this@ValidatePinLockChangeActivity,
             imageFirst = binding.imageFirst,
             imageSecond = binding.imageSecond,
-            searchInput = binding.searchInput,
+            searchInput = binding.txtPassValidate,
             titleText = binding.titleText,
             dataList = mRecyclePinLock.dataModels,
             contentLayout = binding.contentLayout

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
  * Holds the views of one inflated layout. Every field is final and set once in the constructor, so
  * a binding never switches to other views.
  */
-public final class HomeScreenBinding implements ViewBinding {
+public final class ActivityMainBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -50,7 +50,7 @@ public final class HomeScreenBinding implements ViewBinding {
      * Arguments bind by position: the fifth fills btnSetting and the last fills swSecurityLock, so
      * callers must keep this order.
      */
-    public HomeScreenBinding(
+    public ActivityMainBinding(
             @NonNull ConstraintLayout root,
             @NonNull FrameLayout frame,
             @NonNull TextView title,

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
  * titleText and subtitleText are both TextViews. The second and last constructor arguments must
  * not be swapped, because nothing checks which is which.
  */
-public final class ToolbarSearchBinding implements ViewBinding {
+public final class ActivitySecurityQuestionBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -22,7 +22,7 @@ public final class ToolbarSearchBinding implements ViewBinding {
     public final TextView titleText;
 
     @NonNull
-    public final FrameLayout frameContainer;
+    public final FrameLayout frNativeAds;
 
     @NonNull
     public final View dividerView;
@@ -36,7 +36,7 @@ public final class ToolbarSearchBinding implements ViewBinding {
     @NonNull
     public final TextView subtitleText;
 
-    public ToolbarSearchBinding(
+    public ActivitySecurityQuestionBinding(
             @NonNull ConstraintLayout root,
             @NonNull TextView title,
             @NonNull FrameLayout frame,
@@ -48,7 +48,7 @@ public final class ToolbarSearchBinding implements ViewBinding {
 
         titleText = title;
 
-        frameContainer = frame;
+        frNativeAds = frame;
 
         dividerView = divider;
 
