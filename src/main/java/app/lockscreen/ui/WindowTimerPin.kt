@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.EditText
+import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.lockscreen.LockScreenHelper
@@ -42,8 +44,8 @@ class WindowTimerPin(val context: Context, val onClose: () -> Unit) {
     }
 
     /**
-     * Adds the overlay with an empty field and a fresh keypad. Nothing happens below API 26
-     * (layoutParams is null) or while the overlay is already shown.
+     * Adds the overlay with an empty field, the layout's title and a fresh keypad. Nothing happens
+     * below API 26 (layoutParams is null) or while the overlay is already shown.
      */
     fun show() {
         val params = layoutParams ?: return
@@ -51,6 +53,10 @@ class WindowTimerPin(val context: Context, val onClose: () -> Unit) {
         if (view.parent != null) return
         pinInput = ""
         view.findViewById<EditText>(R.id.txtPassTimer).setText("")
+        view.findViewById<TextView>(R.id.tvSetPinCodeTimer).apply {
+            setText(R.string.enter_timer_pin_to_unlock)
+            setTextColor(ContextCompat.getColor(context, R.color.color_343434))
+        }
         view.findViewById<View>(R.id.tvBackPinTimer).setOnClickListener(FinishClickListener(this, 2))
         view.findViewById<RecyclerView>(R.id.rvPinCodeTimer).apply {
             layoutManager = GridLayoutManager(context, 3)

@@ -180,6 +180,8 @@ class LockServiceTest {
         type(keypad, hhmm.format(Calendar.getInstance().time))
         idle(200)
         assertNull(shown(R.id.rvPinCodeTimer))
+        screenOffOn()
+        assertEquals(app.getString(R.string.enter_timer_pin_to_unlock), text(shown(R.id.rvPinCodeTimer)!!, R.id.tvSetPinCodeTimer))
     }
 
     @Test
