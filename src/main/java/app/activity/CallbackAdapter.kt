@@ -162,8 +162,8 @@ public class CallbackAdapter public constructor(
         FensaTix.reportCrash(ModelUtils::class.java, th)
       }
     }
-    // Keys present in the mapping are renamed and the others are kept. A key that maps to null
-    // discards the whole set.
+    // Keys present in the mapping are renamed and the others are kept. A key that maps to null,
+    // or a mapping that can't be had, discards the whole set.
     var renamed: HashMap<String, Tensor>? = null
     if (weights != null) {
       val remapped = HashMap<String, Tensor>()
@@ -180,8 +180,8 @@ public class CallbackAdapter public constructor(
       var complete = true
       for (entry in weights.entries) {
         var key = entry.key
-        if (mapping!!.containsKey(entry.key)) {
-          val mappedKey = mapping[entry.key]
+        if (mapping == null || mapping.containsKey(entry.key)) {
+          val mappedKey = mapping?.get(entry.key)
           if (mappedKey == null) {
             complete = false
             break

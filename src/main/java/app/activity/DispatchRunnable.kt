@@ -77,7 +77,7 @@ public class DispatchRunnable public constructor(
             } else {
               nativeAdConfigs.b()
             }
-            nativeAd.b = Placement(placement!!)
+            nativeAd.b = placement?.let { Placement(it) }
           }
         }
         // With no manager, the load fails through the listener c, if one is set, with an init

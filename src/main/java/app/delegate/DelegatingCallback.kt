@@ -62,8 +62,8 @@ class DelegatingCallback(val delegate: Any) :
                 )
                 .setCancelable(false)
             val dialog = builder.create()
-            // Registered on the builder after create(), so the shown dialog does not receive it
-            builder.setOnDismissListener(PermissionDismissListener())
+            // Registered on the created dialog, which is the one shown.
+            dialog.setOnDismissListener(PermissionDismissListener())
             dialog.show()
         } else {
             activity.binding.imageSecond.setImageResource(R.drawable.ic_selected)

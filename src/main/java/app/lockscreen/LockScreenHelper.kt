@@ -93,8 +93,8 @@ fun getCurrentDate(): String {
 }
 
 fun getCurrentTime(): String {
-    // Uses the device locale for the AM/PM marker.
-    val format = "HH:mm a"
+    // 12-hour clock with the device locale's AM/PM marker, for example "02:30 PM".
+    val format = "hh:mm a"
     return SimpleDateFormat(format, Locale.getDefault()).format(Calendar.getInstance().time)
 }
 

@@ -227,7 +227,7 @@ class RatingDialog(private val activity: Context) :
                 val listResStarImage = listOf<Int>(
                     R.drawable.ic_rate_app1,
                     R.drawable.ic_rate_app2,
-                    R.drawable.ic_rate_app2,
+                    R.drawable.ic_rate_app3,
                     R.drawable.ic_rate_app4,
                     R.drawable.ic_rate_app5
                 )

@@ -17,6 +17,7 @@ import com.evretia.gartelor.applock.lockscreen.view.PatternCodeEstablishActivity
 import com.evretia.gartelor.applock.lockscreen.view.PinCodeEstablishActivity
 import java.util.Locale
 import prefs.PreferenceUtils
+import prefs.saveLastLock
 
 abstract class BaseSettingsActivity<VB : ViewBinding> : AppCompatActivity() {
     companion object {
@@ -154,9 +155,11 @@ abstract class BaseSettingsActivity<VB : ViewBinding> : AppCompatActivity() {
                 if (timerPrefs == null) {
                     timerPrefs = getSharedPreferences("time_pin", MODE_MULTI_PROCESS)
                 }
-                // Both updates run before ChangeTimerLockActivity is started.
+                // The updates run before ChangeTimerLockActivity is started; the timer becomes the
+                // last lock.
                 timerPrefs?.let { f_2.f(it, "<this>", "editMe", "is_first_set_current_time", false) }
                 timerPrefs?.let { f_2.f(it, "<this>", "editMe", "check_timer_pin", true) }
+                PreferenceUtils.getPreferences(this, "Input_data").saveLastLock(3)
                 startActivity(Intent(this, ChangeTimerLockActivity::class.java))
             }
         }

@@ -153,7 +153,8 @@ class AnswerClickListener(
                 val preferences = extra as SharedPreferences?
                 val answerField = window.overlayView?.findViewById<EditText?>(R.id.tvAnswerWindow)
                 if (answerField != null) {
-                    val answer = answerField.text.toString()
+                    // Trimmed as the stored answer was, so surrounding spaces don't refuse it.
+                    val answer = answerField.text.toString().trim()
                     when {
                         answer.isEmpty() -> {
                             Toast.makeText(window.context, window.context?.getString(R.string.please_enter_anwser), Toast.LENGTH_SHORT).show()

@@ -47,7 +47,9 @@ class RequestPermissionDialog(private val context: MainActivity) :
         ActivityResultContracts.StartActivityForResult(),
     ) { result ->
         val resultCode = result.resultCode
-        if (resultCode != defaultCode) {
+        // The overlay settings screen returns RESULT_CANCELED even after a grant, so the grant
+        // itself is read too.
+        if (resultCode != defaultCode || Settings.canDrawOverlays(requireActivity())) {
             updatePermissionState()
         }
     }

@@ -59,7 +59,7 @@ class SettingsClickListener(
                                     }
                                     else -> {
                                         // Any other last_lock value, including the -1 default and
-                                        // the 3 written below, goes to the time check.
+                                        // the timer's 3, goes to the time check.
                                         val intent = Intent(activity, ValidateCurrentTimeActivity::class.java)
                                         intent.putExtra("to_fragment", 3)
                                         activity.startActivity(intent)
@@ -115,9 +115,9 @@ class SettingsClickListener(
                         ).show()
                         activity.updateTimerSwitch()
                     }
-                    // last_lock becomes 3 on every enabling path, including the one that only
-                    // launched a validation screen.
-                    activity.inputPrefs?.let { input ->
+                    // last_lock becomes 3 once the timer lock is on. The path that only launched a
+                    // validation screen keeps the current lock; openLockSetup writes 3 after it.
+                    if (activity.timerPrefs?.getBoolean("check_timer_pin", false) == true) activity.inputPrefs?.let { input ->
                         input.edit().apply {
                             putInt("last_lock", 3)
                             commit()

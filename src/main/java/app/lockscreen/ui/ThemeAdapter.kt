@@ -127,10 +127,11 @@ class ThemeAdapter(
         fun loadNativeAd(mContext: Context, ads: String) {
             binding.frAds.setVisibility(View.VISIBLE)
 
-            // Cache choice: position 2 uses D, every other position uses E. Both are shared static
-            // fields, so an ad that has already loaded is reused on rebind.
+            // Cache choice: position 1 (native_theme_1, which the main screen preloads into D) uses
+            // D, every other position uses E. Both are shared static fields, so an ad that has
+            // already loaded is reused on rebind.
             val mNativeAd =
-                if (absoluteAdapterPosition == 2) com.facebook.shimmer.a_2.D else com.facebook.shimmer.a_2.E
+                if (absoluteAdapterPosition == 1) com.facebook.shimmer.a_2.D else com.facebook.shimmer.a_2.E
 
             // With no cached ad, request one only if ads are still allowed. Otherwise clear and
             // hide the frame.
@@ -146,7 +147,7 @@ class ThemeAdapter(
                             override fun g(nativeAd: NativeAd) {
                                 // Cached under the holder's position when the ad arrives, which
                                 // can differ from its position at request time.
-                                if (absoluteAdapterPosition == 2) {
+                                if (absoluteAdapterPosition == 1) {
                                     com.facebook.shimmer.a_2.D = nativeAd
                                 } else {
                                     com.facebook.shimmer.a_2.E = nativeAd
@@ -192,7 +193,7 @@ class ThemeAdapter(
 
                 // Reads the cache again by the current position instead of using mNativeAd.
                 v3.a_2.a().o(
-                    if (absoluteAdapterPosition == 2) com.facebook.shimmer.a_2.D else com.facebook.shimmer.a_2.E,
+                    if (absoluteAdapterPosition == 1) com.facebook.shimmer.a_2.D else com.facebook.shimmer.a_2.E,
                     adView
                 )
             }

@@ -71,19 +71,28 @@ object LockScreensKit {
     /**
      * Answers the speech request [activity] started last with [phrase] as the top result. The
      * recognizer covers the screen meanwhile: it is stopped, restarted, gets the result and, unless
-     * that finished it, is resumed.
+     * that finished it, is resumed. Requests still open beside it are dropped, so only those made
+     * after the answer remain. [resultCode] RESULT_CANCELED stands for backing out of it.
      */
-    fun speak(activity: Activity, phrase: String) {
+    fun speak(activity: Activity, phrase: String, resultCode: Int = Activity.RESULT_OK) {
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, request.intent.action)
+        while (shadowOf(activity).nextStartedActivityForResult != null) continue
         val controller = controllers.getValue(activity)
         controller.pause().stop()
         idle()
         controller.restart()
         val data = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf(phrase))
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, data)
+        shadowOf(activity).receiveResult(request.intent, resultCode, data)
         if (!activity.isFinishing) controller.resume()
         idle()
+    }
+
+    /** Recreates [activity] as a rotation does and returns the new instance. */
+    fun <T : Activity> recreate(activity: T): T {
+        val controller = controllers.remove(activity)!!.recreate()
+        @Suppress("UNCHECKED_CAST")
+        return (controller.get() as T).also { controllers[it] = controller; idle() }
     }
 
     /** The one dialog fragment shown on [activity]. */

@@ -9,6 +9,7 @@ import com.evretia.gartelor.applock.lockscreen.LockScreensKit.icon
 import com.evretia.gartelor.applock.lockscreen.LockScreensKit.next
 import com.evretia.gartelor.applock.lockscreen.LockScreensKit.prefs
 import com.evretia.gartelor.applock.lockscreen.LockScreensKit.press
+import com.evretia.gartelor.applock.lockscreen.LockScreensKit.recreate
 import com.evretia.gartelor.applock.lockscreen.LockScreensKit.speak
 import com.evretia.gartelor.applock.lockscreen.LockScreensKit.start
 import com.evretia.gartelor.applock.lockscreen.LockScreensKit.toast
@@ -21,6 +22,7 @@ import com.evretia.gartelor.applock.lockscreen.view.PinCodeEstablishActivity
 import com.evretia.gartelor.applock.lockscreen.view.RecorderActivity
 import com.evretia.gartelor.applock.lockscreen.view.ValidateCurrentTimeActivity
 import com.evretia.gartelor.applock.lockscreen.view.ValidateGarteLorChangeActivity
+import com.evretia.gartelor.applock.lockscreen.view.ValidatePinLockChangeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -99,10 +101,14 @@ class LockSetupTest {
         draw(confirm.binding.patternView, 0, 1, 2, 5, 8)
         assertEquals("01258", prefs("password_pattern").getString("input_pattern", null))
         assertTrue(prefs("password_pattern").getBoolean("setup_pattern_lock", false))
-        dialog(confirm).findViewById<TextView>(R.id.btnFinish).performClick()
+        // Rotated while the success dialog shows: it keeps its title and its action.
+        val rotated = recreate(confirm)
+        val success = dialog(rotated)
+        assertEquals(rotated.getString(R.string.pattern_lock_changed_successfully), success.findViewById<TextView>(R.id.tvTitle).text.toString())
+        success.findViewById<TextView>(R.id.btnFinish).performClick()
         assertEquals(2, prefs("Input_data").getInt("last_lock", -1))
-        next(confirm, MainActivity::class.java)
-        assertTrue(confirm.isFinishing)
+        next(rotated, MainActivity::class.java)
+        assertTrue(rotated.isFinishing)
     }
 
     @Test
@@ -132,5 +138,20 @@ class LockSetupTest {
         press(keypad, *now.map { if (it == '0') 10 else it - '1' }.toIntArray())
         assertTrue(validate.isFinishing)
         next(validate, ChangeTimerLockActivity::class.java)
+
+        // Turned on again as at first with a PIN set: the PIN is asked first, and it stays the last
+        // lock until it passes.
+        prefs("time_pin").edit().putBoolean("check_timer_pin", false).putBoolean("is_first_set_current_time", true).commit()
+        prefs("Input_data_pin_lock").edit().putString("input_pin_lock", "0389").commit()
+        prefs("Input_data").edit().putInt("last_lock", 1).commit()
+        val again = start(ChangeTimerLockActivity::class.java)
+        again.binding.imageFirst.performClick()
+        val pin = follow(again, ValidatePinLockChangeActivity::class.java)
+        assertEquals(3, pin.intent.getIntExtra("to_fragment", -1))
+        assertEquals(1, prefs("Input_data").getInt("last_lock", -1))
+        press(pin.binding.recyclerList, 0, 3, 8, 10)
+        next(pin, ChangeTimerLockActivity::class.java)
+        assertTrue(prefs("time_pin").getBoolean("check_timer_pin", false))
+        assertEquals(3, prefs("Input_data").getInt("last_lock", -1))
     }
 }

@@ -24,6 +24,7 @@ import com.evretia.gartelor.applock.lockscreen.view.ValidatePatternLockChangeAct
 import com.evretia.gartelor.applock.lockscreen.view.ValidatePinLockChangeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,11 +101,18 @@ class LockValidationTest {
         val main = start(MainActivity::class.java)
         MainActivity.navigateOnStart(main)
         val right = follow(main, ValidateGarteLorChangeActivity::class.java)
+        assertEquals(0, prefs("Input_data").getInt("last_lock", -1))
         speak(right, "Open Sesame")
         next(right, ChangeTimerLockActivity::class.java)
         assertTrue(prefs("time_pin").getBoolean("check_timer_pin", false))
+        assertEquals(3, prefs("Input_data").getInt("last_lock", -1))
 
+        // Backing out of the recognizer leaves the screen waiting; the mic asks again.
         val wrong = start(ValidateGarteLorChangeActivity::class.java, right.intent)
+        speak(wrong, "", Activity.RESULT_CANCELED)
+        assertNull(shadowOf(wrong).nextStartedActivityForResult)
+        assertFalse(wrong.isFinishing)
+        wrong.binding.imageSecond.performClick()
         repeat(2) {
             speak(wrong, "close sesame")
             assertEquals(wrong.getString(R.string.password_incorrect), toast())

@@ -125,9 +125,13 @@ class MainScreenTest {
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, overlay.action)
         assertEquals("package:" + app.packageName, overlay.dataString)
         assertFalse(prefs("Input_data").getBoolean("on_service", false))
+        // Granted there: the settings screen still answers RESULT_CANCELED, and the sheet moves on.
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(main).receiveResult(overlay, Activity.RESULT_CANCELED, null)
+        assertFalse(sheet.binding.btnOverlay.isEnabled)
+        assertTrue(sheet.binding.btnRecorder.isEnabled)
         sheet.dismiss()
 
-        ShadowSettings.setCanDrawOverlays(true)
         main.binding.swSecurityLock.performClick()
         sheet = main.topDialog() as RequestPermissionDialog
         assertFalse(sheet.binding.btnOverlay.isEnabled)

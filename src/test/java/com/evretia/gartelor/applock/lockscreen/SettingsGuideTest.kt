@@ -71,6 +71,9 @@ class SettingsGuideTest {
         assertTrue(settings.supportFragmentManager.run { executePendingTransactions(); fragments.last() } is RatingDialog)
         val about = start(AboutActivity::class.java, settings.tap(5))
         assertEquals(about.getString(R.string.ver) + " 1.0.0", about.binding.versionApp.text.toString())
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "2.1"
+        val shortVersion = start(AboutActivity::class.java, settings.tap(5))
+        assertEquals(about.getString(R.string.ver) + " 2.1", shortVersion.binding.versionApp.text.toString())
         val web = start(WebViewActivity::class.java, settings.tap(6))
         assertEquals("https://apps.example/policy", shadowOf(web.binding.webSecond).lastLoadedUrl)
     }

@@ -100,11 +100,11 @@ class AboutActivity : BaseSettingsActivity<AboutBinding>() {
             e.printStackTrace()
             null
         } else null
-        // Only the first five characters are shown, e.g. "1.0.10" becomes "1.0.1". A null
-        // versionName makes the label end in the text "null".
+        // At most the first five characters are shown, e.g. "1.0.10" becomes "1.0.1" and "2.1"
+        // stays whole. A null versionName makes the label end in the text "null".
         val versionName = pkInfo?.versionName
 
-        (binding as AboutBinding).versionApp.text = getString(R.string.ver) + " " + versionName?.substring(0, 5)
+        (binding as AboutBinding).versionApp.text = getString(R.string.ver) + " " + versionName?.take(5)
 
         (binding as AboutBinding).tvBackAbout.setOnClickListener(ViewClickListener(this, 0))
     }

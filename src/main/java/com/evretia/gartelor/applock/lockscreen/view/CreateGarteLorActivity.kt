@@ -44,6 +44,15 @@ class CreateGarteLorActivity : BaseSettingsActivity<RippleLockBinding>() {
         }, 100)
     }
 
+    /** Starts again what onStop paused and stopped, posted after those calls. */
+    override fun onRestart() {
+        super.onRestart()
+        Handler(Looper.getMainLooper()).postDelayed({
+            animator?.resume()
+            rippleBackground.startRippleAnimation()
+        }, 100)
+    }
+
     /**
      * Same fail-fast lookup as the validate screen; the message names the first absent view.
      */

@@ -464,9 +464,10 @@ class MainActivity : BaseSettingsActivity<ActivityMainBinding>() {
                     activity.startActivity(it)
                 }
             }
-            // This runs on every path, after any last_lock read above, so the skip path still
-            // routes by the previous value. Afterwards openValidateLock falls to its else branch.
-            activity.inputPrefs?.apply {
+            // This runs once the timer lock is on, after any last_lock read above. The skip path
+            // keeps the previous value until its validation passes and openLockSetup writes 3.
+            // Afterwards openValidateLock falls to its else branch.
+            if (activity.timerPrefs?.getBoolean("check_timer_pin", false) == true) activity.inputPrefs?.apply {
                 val editMe = edit()
                 editMe.putInt("last_lock", 3)
                 editMe.commit()

@@ -52,8 +52,11 @@ class SettingActivity : BaseSettingsActivity<ListScreenBinding>() {
     override fun onResume() {
         super.onResume()
         bannerState = 1
-        binding.frameContainer.visibility = View.VISIBLE
-        binding.frameContainer.visibility = View.VISIBLE
+        // The banner frame comes back only where initViews requests a banner.
+        if (com.nlbn.ads.util.e.f(this).c() && com.facebook.shimmer.a_2.b && NetworkUtils.isNetworkAvailable(this)) {
+            binding.frameContainer.visibility = View.VISIBLE
+            binding.frameContainer.visibility = View.VISIBLE
+        }
     }
 
     override fun createBinding(): ListScreenBinding {

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import app.lockscreen.ui.PinEstablishDoneAction
 import app.ui.binding.ActionButtonsBinding
 
 /**
@@ -16,7 +17,12 @@ import app.ui.binding.ActionButtonsBinding
  */
 class SuccessDialogFragment : DialogFragment() {
     private lateinit var binding: ActionButtonsBinding
-    var message: String = ""
+    /** Kept in the arguments, so a dialog restored after rotation or process death shows it too. */
+    var message: String
+        get() = arguments?.getString("message").orEmpty()
+        set(value) {
+            arguments = Bundle().apply { putString("message", value) }
+        }
 
     var onButtonClicked: (() -> Unit)? = null
 
@@ -28,6 +34,16 @@ class SuccessDialogFragment : DialogFragment() {
                 this.onButtonClicked = onButtonClicked
                 show(fragmentManager, null)
             }
+        }
+    }
+
+    /** A restored dialog has lost its action, so the one of the screen showing it is rebuilt. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        onButtonClicked = onButtonClicked ?: when (val host = activity) {
+            is ConfirmPatternChangeActivity -> ConfirmFinishAction(host)
+            is PinCodeEstablishActivity -> PinEstablishDoneAction(host)
+            else -> null
         }
     }
 

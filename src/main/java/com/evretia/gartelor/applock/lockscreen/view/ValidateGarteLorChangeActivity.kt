@@ -38,6 +38,8 @@ class ValidateGarteLorChangeActivity : BaseSettingsActivity<RippleLockBinding>()
     var attempts: Int = 0
     lateinit var rippleBackground: RippleBackground
     var animator: ObjectAnimator? = null
+    /** True while the recognizer last came back without a result; onResume then leaves it closed. */
+    var cancelled = false
     /**
      * The launcher is registered as a property initialiser because registerForActivityResult must
      * be called before the activity is started.
@@ -48,7 +50,9 @@ class ValidateGarteLorChangeActivity : BaseSettingsActivity<RippleLockBinding>()
             // The password is read on each result, where RecorderActivity stores it. With none
             // stored it is null, and no spoken String equals null, so nothing matches.
             val password = sharedPref.getString("input", null)
-            // A cancelled or failed recognition changes nothing: no toast, no attempt counted.
+            // A cancelled or failed recognition counts no attempt and shows no toast; the screen
+            // then waits for the mic button.
+            cancelled = result.resultCode != RESULT_OK
             if (result.resultCode == RESULT_OK) {
                 val data: Intent? = result.data
                 val result1 = data!!.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
@@ -98,12 +102,12 @@ class ValidateGarteLorChangeActivity : BaseSettingsActivity<RippleLockBinding>()
 
     /**
      * Starts listening again 100 ms after each resume, so returning from the recognizer after a
-     * wrong phrase reopens it.
+     * wrong phrase reopens it; after a cancelled one it stays closed.
      */
     override fun onResume() {
         super.onResume()
         Log.e("dev", "resume")
-        Handler(Looper.getMainLooper()).postDelayed(
+        if (!cancelled) Handler(Looper.getMainLooper()).postDelayed(
             {
                 binding.imageSecond.performClick()
             },
@@ -236,10 +240,12 @@ class ValidateGarteLorChangeActivity : BaseSettingsActivity<RippleLockBinding>()
                 android.speech.RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
             intent.putExtra(android.speech.RecognizerIntent.EXTRA_PROMPT, "Hãy nói gì đó và tôi sẽ nghe nó")
             // ActivityNotFoundException is thrown when no app handles ACTION_RECOGNIZE_SPEECH;
-            // catching it keeps the tap from crashing the screen.
+            // catching it keeps the tap from crashing the screen, stops the ripple and says so.
             try {
                 intentLauncher.launch(intent)
             } catch (e: ActivityNotFoundException) {
+                rippleBackground.stopRippleAnimation()
+                Toast.makeText(this, getString(R.string.recognition_service), Toast.LENGTH_SHORT).show()
             }
 
         }

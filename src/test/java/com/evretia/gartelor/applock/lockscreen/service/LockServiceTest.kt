@@ -217,7 +217,8 @@ class LockServiceTest {
         submit("Tom", R.string.answer_is_incorrect)
         assertEquals("", answer.text.toString())
         assertNotNull(shown(R.id.rvPinCodeWindow))
-        submit("Rex", null)
+        // Spaces around the answer, as a keyboard suggestion leaves them, don't refuse it.
+        submit(" Rex ", null)
         assertNull(shown(R.id.tvAnswerWindow))
         assertNull(shown(R.id.rvPinCodeWindow))
     }
