@@ -5,8 +5,8 @@ import com.evretia.gartelor.applock.lockscreen.view.LanguageActivity
 import com.evretia.gartelor.applock.lockscreen.view.SplashGarteLorActivity
 
 /**
- * The app's delayed step (its name is a shrinker's). Kind 11: the offline splash goes on to
- * LanguageActivity and closes, as the online path's onNextAction does.
+ * The app's delayed step. Kind 11: the offline splash goes on to LanguageActivity and closes, as
+ * the online path's onNextAction does.
  */
 class ActivityRunnable(private val activity: SplashGarteLorActivity, private val kind: Int) : Runnable {
     override fun run() {

@@ -4,8 +4,7 @@ import android.app.Activity
 import android.view.View
 
 /**
- * The app's click dispatcher (its name is a shrinker's). Kind 1: the back button closes the
- * activity.
+ * The app's click dispatcher. Kind 1: the back button closes the activity.
  */
 class ActivityClickListener(private val activity: Activity, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {

@@ -10,7 +10,7 @@ import com.evretia.gartelor.applock.lockscreen.view.PermissionActivity
 import com.evretia.gartelor.applock.lockscreen.view.SecurityQuestionActivity
 
 /**
- * The app's click dispatcher (its name is a shrinker's): kind 2 is ChangeTimerLockActivity's back
+ * The app's click dispatcher: kind 2 is ChangeTimerLockActivity's back
  * button, 3 the Done button of LanguageSettingsActivity, 4 the Continue/Skip button of
  * PermissionActivity. target must be of the kind's type.
  */

@@ -13,7 +13,7 @@ import com.evretia.gartelor.applock.lockscreen.view.SecurityQuestionActivity
 import app.lockscreen.ui.SecurityQuestionSelectAction
 
 /**
- * The app's click dispatcher (its name is a shrinker's): kind 1 is ChangeLockActivity's back
+ * The app's click dispatcher: kind 1 is ChangeLockActivity's back
  * button, 2 the overlay icon of PermissionActivity, 3 the question picker of
  * SecurityQuestionActivity. target must be of the kind's type.
  */

@@ -34,7 +34,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-/** Jobs 7-10: setting up the voice, PIN, pattern and current-time locks. */
+/** Setting up the voice, PIN, pattern and current-time locks. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class LockSetupTest {

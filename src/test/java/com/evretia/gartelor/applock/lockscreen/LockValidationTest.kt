@@ -36,7 +36,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-/** Jobs 11-12: validating a lock before a change, the security-question recovery, change lock. */
+/** Validating a lock before a change, the security-question recovery, change lock. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class LockValidationTest {

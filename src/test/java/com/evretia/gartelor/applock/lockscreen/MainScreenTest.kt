@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSettings
 import java.util.concurrent.TimeUnit
 
-/** Job 6: the main screen's rows, its service switch, its permission sheet and Back. */
+/** The main screen's rows, its service switch, its permission sheet and Back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class MainScreenTest {

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 15 and 16 (settings with language settings, about and privacy; the guide), from the main screen. */
+/** Settings (with language settings, about and privacy) and the guide, from the main screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
 class SettingsGuideTest {
