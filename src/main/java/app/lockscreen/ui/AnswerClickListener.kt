@@ -1,5 +1,6 @@
 package app.lockscreen.ui
 
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.util.Log
@@ -173,8 +174,7 @@ class AnswerClickListener(
                             // children, then run the callback. Any exception is logged and skips
                             // the remaining steps. The field is cleared either way.
                             try {
-                                // "window" is the value of Context.WINDOW_SERVICE.
-                                val windowManager = (window.context?.getSystemService("window") as? WindowManager)
+                                val windowManager = (window.context?.getSystemService(Context.WINDOW_SERVICE) as? WindowManager)
                                 windowManager?.removeView(window.overlayView)
                                 window.overlayView?.invalidate()
                                 (window.overlayView?.parent as? ViewGroup)?.removeAllViews()

@@ -7,7 +7,6 @@ import com.evretia.gartelor.applock.lockscreen.R
 import com.evretia.gartelor.applock.lockscreen.view.PatternCodeEstablishActivity
 import com.evretia.gartelor.applock.lockscreen.view.SecurityQuestionActivity
 import com.evretia.gartelor.applock.lockscreen.view.ValidatePatternLockChangeActivity
-import kotlin.jvm.internal.Lambda
 
 /**
  * Checks a drawn pattern against the one stored under "input_pattern" and decides which screen
@@ -16,8 +15,7 @@ import kotlin.jvm.internal.Lambda
 class PatternValidationHandler(
     val preferences: SharedPreferences?,
     val activity: ValidatePatternLockChangeActivity
-) :
-    Lambda<Unit>(1), Function1<String, Unit> {
+) : Function1<String, Unit> {
     override fun invoke(pattern: String) {
         Log.e("PatternCheck", "${pattern.isBlank()}")
         // A missing key gives "". With no preferences the result is null and no pattern matches.

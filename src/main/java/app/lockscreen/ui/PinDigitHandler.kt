@@ -33,7 +33,7 @@ class PinDigitHandler(private val activity: ValidatePinLockChangeActivity) : Fun
             (activity.binding as SearchListScreenBinding).txtPassValidate.text.length
         )
 
-        val prefs = (activity as Context).getSharedPreferences(
+        val prefs = activity.getSharedPreferences(
             "Input_data_pin_lock",
             Context.MODE_MULTI_PROCESS
         )

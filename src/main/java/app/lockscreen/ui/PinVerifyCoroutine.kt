@@ -2,6 +2,7 @@ package app.lockscreen.ui
 
 import android.content.Intent
 import android.content.SharedPreferences
+import android.graphics.Color
 import app.ui.binding.SearchListScreenBinding
 import com.evretia.gartelor.applock.lockscreen.R
 import com.evretia.gartelor.applock.lockscreen.view.PinCodeEstablishActivity
@@ -48,8 +49,7 @@ class PinVerifyCoroutine(
                 binding.txtPassValidate.setText("")
                 activity.pinCode = ""
                 binding.titleText.setText(activity.getString(R.string.wrong_pin_code))
-                // As an ARGB int, -65536 is 0xFFFF0000, the same as Color.RED.
-                binding.titleText.setTextColor(-65536)
+                binding.titleText.setTextColor(Color.RED)
             }
         }
     }

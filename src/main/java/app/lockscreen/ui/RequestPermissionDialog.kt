@@ -179,7 +179,10 @@ class RequestPermissionDialog(private val context: MainActivity) :
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
                 setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                setFlags(512, 512)
+                setFlags(
+                    WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
+                    WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
+                )
             }
         }
         val behavior: BottomSheetBehavior<*>? = (dialog as? BottomSheetDialog)?.behavior
