@@ -117,7 +117,7 @@ class RatingDialog(private val activity: Context) :
     }
 
     object Launcher {
-        fun show2(
+        fun show(
             context: Context,
             fragmentManager: FragmentManager,
             onExitClicked: () -> Unit,

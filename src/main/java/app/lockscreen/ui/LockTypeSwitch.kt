@@ -41,7 +41,7 @@ class LockTypeSwitch(private val activity: MainActivity) : (Boolean, Int) -> Uni
                                 // left to the listener.
                                 AdManager.get()
                                     .l(activity, activity.getString(R.string.inter_home),
-                                        CreateGarteLorAdListener2(activity)
+                                        MainCreateGarteLorAdListener(activity)
                                     )
                             }
                             else -> {
@@ -156,7 +156,7 @@ class LockTypeSwitch(private val activity: MainActivity) : (Boolean, Int) -> Uni
                             -> {
                                 AdManager.get()
                                     .l(activity, activity.getString(R.string.inter_home),
-                                        MainAdCallback(activity)
+                                        MainPatternAdCallback(activity)
                                     )
                             }
                             else -> {
@@ -206,7 +206,7 @@ class LockTypeSwitch(private val activity: MainActivity) : (Boolean, Int) -> Uni
                             -> {
                                 AdManager.get()
                                     .l(activity, activity.getString(R.string.inter_home),
-                                    MainAdCallback2(activity)
+                                    MainStartupAdCallback(activity)
                                 )
                             }
                             else -> {

@@ -13,7 +13,7 @@ import app.ui.binding.SwitchItemBinding
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.evretia.gartelor.applock.lockscreen.R
 import app.model.DataModelFunction
-import util.SecurityLockClickListener2
+import util.SecurityLockSwitchListener
 
 /**
  * Adapter for the security-lock rows. Row 4 works as a plain clickable row with its switch hidden.
@@ -99,7 +99,7 @@ class SecurityLockAdapter constructor(val context: Context) : RecyclerView.Adapt
             // their own listener.
             this.binding.root.setOnClickListener(SecurityLockClickListener(this,this@SecurityLockAdapter))
 
-            this.binding.switchToggle.setOnClickListener(SecurityLockClickListener2(1,this,this@SecurityLockAdapter))
+            this.binding.switchToggle.setOnClickListener(SecurityLockSwitchListener(1,this,this@SecurityLockAdapter))
 
         }
     }

@@ -74,11 +74,11 @@ class SettingsItemSelectAction(private val activity: SettingActivity) : (Int) ->
                     }
                     if (i == position) {
                         // Both dialog callbacks do nothing.
-                        RatingDialog.Launcher.show2(
+                        RatingDialog.Launcher.show(
                             activity,
                             activity.supportFragmentManager,
                             UnitNoOpAction,
-                            EmptyUnitAction2
+                            NoOpSettingsRateAction
                         )
                     } else {
                         if (!activity.prefsSettings.getBoolean("rate_me", false)) {

@@ -116,7 +116,7 @@ class ThemeAdapter(
         clickListener: Function1<Int, Unit>?
     ) : RecyclerView.ViewHolder(binding.themeImage) {
         init {
-            binding.themeImage.setOnClickListener(ItemClickListener2(clickListener, this))
+            binding.themeImage.setOnClickListener(ThemeItemClickListener(clickListener, this))
         }
     }
 

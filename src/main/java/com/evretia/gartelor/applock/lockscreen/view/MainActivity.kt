@@ -308,7 +308,7 @@ class MainActivity : BaseSettingsActivity<ActivityMainBinding>() {
         val numberCheckRate = prefsSetting.getInt("RATE_APP", 0)
         val checkRate = prefsSetting.getBoolean("rate_me", false)
         if ((!checkRate && numberCheckRate == 0) || numberCheckRate == 2 || numberCheckRate == 4) {
-            RatingDialog.Launcher.show2(this, supportFragmentManager,
+            RatingDialog.Launcher.show(this, supportFragmentManager,
                 {
                     val editor = prefsSetting.edit()
                     val count: Int = prefsSetting.getInt("RATE_APP", 0)
@@ -376,7 +376,7 @@ class MainActivity : BaseSettingsActivity<ActivityMainBinding>() {
                 .also {
                     editor.putInt("count_theme", it).commit()
                 }
-            RatingDialog.Launcher.show2(this, supportFragmentManager, NoOpRateCancelAction, NoOpRateConfirmAction)
+            RatingDialog.Launcher.show(this, supportFragmentManager, NoOpRateCancelAction, NoOpRateConfirmAction)
         }
 
         // An ad is requested only when its slot is empty and the network is available, so resuming

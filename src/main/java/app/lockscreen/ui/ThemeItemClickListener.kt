@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Click listener for theme items
  */
-class ItemClickListener2(
+class ThemeItemClickListener(
     private val clickHandler: ((Int) -> Unit)?,
     private val holder: ThemeAdapter.ThemeViewHolder
 ) : View.OnClickListener {

@@ -11,7 +11,7 @@ import com.evretia.gartelor.applock.lockscreen.view.MainActivity
  * A failed load and a closed ad route the same way, so the user reaches lock creation or
  * validation either way.
  */
-class CreateGarteLorAdListener2(val activity: MainActivity) : AdLoadCallback() {
+class MainCreateGarteLorAdListener(val activity: MainActivity) : AdLoadCallback() {
     override fun onAdStarted() {
         // <-- Khi quảng cáo bắt đầu, lưu lại thời gian hiện tại của quảng cáo -->
         a_2.G = System.currentTimeMillis()

@@ -10,7 +10,7 @@ import rc.a_2
  * b() and c() route the same way: to pattern setup unless setup can be skipped, otherwise to the
  * validate-lock screen.
  */
-class MainAdCallback(private val activity: MainActivity) : a_2() {
+class MainPatternAdCallback(private val activity: MainActivity) : a_2() {
     override fun a() {
         // Remember when this ad event happened
         com.facebook.shimmer.a_2.G = System.currentTimeMillis()

@@ -5,7 +5,7 @@ import com.facebook.shimmer.a_2
 import com.google.android.gms.ads.LoadAdError
 import com.evretia.gartelor.applock.lockscreen.view.MainActivity
 
-class MainAdCallback2(private val activity: MainActivity) : AdLoadCallback() {
+class MainStartupAdCallback(private val activity: MainActivity) : AdLoadCallback() {
 
     override fun onAdShown() {
         a_2.G = System.currentTimeMillis()

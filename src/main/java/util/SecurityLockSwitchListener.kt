@@ -7,7 +7,7 @@ import app.lockscreen.ui.SecurityLockAdapter
  * The switch of a main-screen row. Kind 1 reports the switch's new state and the row's position
  * to the adapter's onItemChecked (LockTypeSwitch).
  */
-class SecurityLockClickListener2(
+class SecurityLockSwitchListener(
     private val kind: Int,
     private val holder: SecurityLockAdapter.SecurityLockViewHolder,
     private val adapter: SecurityLockAdapter

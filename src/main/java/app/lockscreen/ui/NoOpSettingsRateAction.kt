@@ -3,7 +3,7 @@ package app.lockscreen.ui
 /**
  * Does nothing; passed as the second RatingDialog callback.
  */
-object EmptyUnitAction2 : () -> Unit {
+object NoOpSettingsRateAction : () -> Unit {
 
     override fun invoke() {
 
