@@ -20,7 +20,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.evretia.gartelor.applock.lockscreen.R
 import app.ui.binding.ActivitySecurityQuestionBinding
 import androidx.viewbinding.ViewBindings
-import md.LockPreferences
+import prefs.LockPreferences
 import app.lockscreen.NetworkUtils
 import app.lockscreen.ui.AnswerClickListener
 import app.lockscreen.ui.FocusKeyboardListener

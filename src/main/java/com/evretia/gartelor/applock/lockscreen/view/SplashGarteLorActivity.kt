@@ -13,7 +13,6 @@ import app.activity.DispatchRunnable
 import com.google.android.gms.ads.LoadAdError
 import com.nlbn.ads.util.n_2
 import com.evretia.gartelor.applock.lockscreen.R
-import f.ActivityRunnable
 import app.ui.binding.SingleRootBinding
 import androidx.viewbinding.ViewBindings
 import app.lockscreen.NetworkUtils

@@ -15,7 +15,6 @@ import com.evretia.gartelor.applock.lockscreen.R
 import app.ui.binding.ActivityGuideBinding
 import app.lockscreen.LockScreenSupport
 import app.lockscreen.base.BaseSettingsActivity
-import rd.GuidePagerAdapter
 import v3.AdsManager
 
 class GuideActivity : BaseSettingsActivity<ActivityGuideBinding>() {

@@ -1,4 +1,4 @@
-package rd
+package com.evretia.gartelor.applock.lockscreen.view.guide
 
 import android.view.LayoutInflater
 import android.view.View

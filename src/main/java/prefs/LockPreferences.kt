@@ -1,7 +1,6 @@
-package md
+package prefs
 
 import android.content.SharedPreferences
-import prefs.saveLastLock
 
 object LockPreferences {
     /** Same as [saveLastLock]: stores "last_lock". */

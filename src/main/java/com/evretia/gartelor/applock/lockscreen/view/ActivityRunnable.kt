@@ -1,8 +1,6 @@
-package f
+package com.evretia.gartelor.applock.lockscreen.view
 
 import android.content.Intent
-import com.evretia.gartelor.applock.lockscreen.view.LanguageActivity
-import com.evretia.gartelor.applock.lockscreen.view.SplashGarteLorActivity
 
 /**
  * The app's delayed step. Kind 11: the offline splash goes on to LanguageActivity and closes, as
