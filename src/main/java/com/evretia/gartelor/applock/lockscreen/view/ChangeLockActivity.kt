@@ -1,6 +1,5 @@
 package com.evretia.gartelor.applock.lockscreen.view
 
-import com.facebook.login.g_2
 import ads.AdManager
 import adsconfig.BannerConfig
 import android.content.Intent
@@ -145,7 +144,7 @@ class ChangeLockActivity : BaseSettingsActivity<ListScreenBinding>() {
 
     override fun initListeners() {
 
-        binding.imageIcon.setOnClickListener(g_2(this, 1))
+        binding.imageIcon.setOnClickListener(SetupClickListener(this, 1))
 
         // Open the validation screen that matches the chosen lock type
         adapter?.onItemClick = { type ->

@@ -1,6 +1,5 @@
 package com.evretia.gartelor.applock.lockscreen.view
 
-import com.facebook.internal.j0
 import ads.AdManager
 import adsconfig.BannerConfig
 import android.view.View
@@ -90,7 +89,7 @@ class ChangeTimerLockActivity : BaseSettingsActivity<ItemHeaderBinding>() {
         )
 
         binding.imageFirst.setOnClickListener(SettingsClickListener(this, 0))
-        binding.imageSecond.setOnClickListener(j0(this, 2))
+        binding.imageSecond.setOnClickListener(NavigationClickListener(this, 2))
 
         // The banner loads only when all three checks pass. Otherwise its frame is set to GONE and
         // takes no space.

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.facebook.internal.j0
 import com.facebook.shimmer.a_2
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -60,7 +59,7 @@ class LanguageSettingsActivity : BaseSettingsActivity<ActivityLanguageSettingsBi
         val settingsClickListener = SettingsClickListener(this, 1)
         binding.check.setOnClickListener(settingsClickListener)
         binding.btnDone.setOnClickListener(
-            j0(
+            NavigationClickListener(
                 this, 3
             )
         )

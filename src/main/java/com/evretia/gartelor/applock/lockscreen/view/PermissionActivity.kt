@@ -16,8 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import ads.AdsManager
 import app.lockscreen.base.BaseSettingsActivity
-import com.facebook.internal.j0
-import com.facebook.login.g_2
 import com.facebook.shimmer.a_2
 import com.evretia.gartelor.applock.lockscreen.R
 import androidx.activity.result.contract.ActivityResultContracts
@@ -135,10 +133,10 @@ class PermissionActivity : BaseSettingsActivity<ItemHeaderBinding>() {
     }
 
     override fun initListeners() {
-        binding.imageFirst.setOnClickListener(g_2(this, 2))
+        binding.imageFirst.setOnClickListener(SetupClickListener(this, 2))
         binding.imageSecond.setOnClickListener(SettingsClickListener(this, 2))
         answerPrefs = getSharedPreferences("answer_data", MODE_MULTI_PROCESS)
-        binding.titleText.setOnClickListener(j0(this@PermissionActivity, 4))
+        binding.titleText.setOnClickListener(NavigationClickListener(this@PermissionActivity, 4))
     }
 
     /**

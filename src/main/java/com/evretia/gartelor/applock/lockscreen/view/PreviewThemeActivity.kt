@@ -104,7 +104,7 @@ class PreviewThemeActivity : BaseSettingsActivity<PreviewThemeBinding>() {
         theme?.bg?.let { binding.backgroundLayout.setBackgroundResource(it.toInt()) }
         themePrefs = getSharedPreferences("theme_data", MODE_MULTI_PROCESS)
         binding.btnApply.setOnClickListener(ThemeApplyClickListener(this, position))
-        binding.tvPreviewBack.setOnClickListener(com.applovin.impl.mediation.debugger.ui.testmode.c_2(this, 3))
+        binding.tvPreviewBack.setOnClickListener(PreviewBackClickListener(this, 3))
 
         val bgView1 = binding.view1Win.background
         val bgView2 = binding.view2Win.background

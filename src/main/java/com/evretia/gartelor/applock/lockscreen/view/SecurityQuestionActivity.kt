@@ -14,7 +14,6 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
-import com.facebook.login.g_2
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.evretia.gartelor.applock.lockscreen.R
@@ -121,7 +120,7 @@ class SecurityQuestionActivity : BaseSettingsActivity<ActivitySecurityQuestionBi
         // can be clicked.
         inputPrefs2 = getSharedPreferences("Input_data",  Context.MODE_MULTI_PROCESS)
         val answerPrefs = getSharedPreferences("answer_data", Context.MODE_MULTI_PROCESS)
-        binding.subtitleText.setOnClickListener(g_2(this, 3))
+        binding.subtitleText.setOnClickListener(SetupClickListener(this, 3))
         binding.titleText.setOnClickListener {
             // Length is counted on the raw text with no trimming: "ab" is rejected with a toast,
             // while "abc" or three spaces are accepted.

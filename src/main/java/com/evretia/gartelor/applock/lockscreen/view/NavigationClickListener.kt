@@ -1,20 +1,15 @@
-package com.facebook.internal
+package com.evretia.gartelor.applock.lockscreen.view
 
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import com.evretia.gartelor.applock.lockscreen.view.ChangeTimerLockActivity
-import com.evretia.gartelor.applock.lockscreen.view.LanguageSettingsActivity
-import com.evretia.gartelor.applock.lockscreen.view.MainActivity
-import com.evretia.gartelor.applock.lockscreen.view.PermissionActivity
-import com.evretia.gartelor.applock.lockscreen.view.SecurityQuestionActivity
 
 /**
- * The app's click dispatcher: kind 2 is ChangeTimerLockActivity's back
- * button, 3 the Done button of LanguageSettingsActivity, 4 the Continue/Skip button of
- * PermissionActivity. target must be of the kind's type.
+ * The app's click dispatcher: kind 2 is ChangeTimerLockActivity's back button, 3 the Done button
+ * of LanguageSettingsActivity, 4 the Continue/Skip button of PermissionActivity. target must be of
+ * the kind's type.
  */
-class j0(private val target: Any, private val kind: Int) : View.OnClickListener {
+class NavigationClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
             2 -> (target as ChangeTimerLockActivity).onBackPressed()

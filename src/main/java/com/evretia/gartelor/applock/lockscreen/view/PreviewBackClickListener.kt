@@ -1,13 +1,12 @@
-package com.applovin.impl.mediation.debugger.ui.testmode
+package com.evretia.gartelor.applock.lockscreen.view
 
 import android.view.View
-import com.evretia.gartelor.applock.lockscreen.view.PreviewThemeActivity
 
 /**
  * The app's own click dispatcher on (target, kind); kind 3 is the theme preview's back button,
  * which closes the preview.
  */
-class c_2(private val target: Any, private val kind: Int) : View.OnClickListener {
+class PreviewBackClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
             3 -> (target as PreviewThemeActivity).finish()

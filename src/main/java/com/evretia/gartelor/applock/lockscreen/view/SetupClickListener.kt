@@ -1,4 +1,4 @@
-package com.facebook.login
+package com.evretia.gartelor.applock.lockscreen.view
 
 import android.content.Intent
 import android.net.Uri
@@ -6,18 +6,14 @@ import android.provider.Settings
 import android.view.View
 import android.widget.Toast
 import com.evretia.gartelor.applock.lockscreen.R
-import com.evretia.gartelor.applock.lockscreen.view.ChangeLockActivity
-import com.evretia.gartelor.applock.lockscreen.view.PermissionActivity
-import com.evretia.gartelor.applock.lockscreen.view.QuestionPopup
-import com.evretia.gartelor.applock.lockscreen.view.SecurityQuestionActivity
 import app.lockscreen.ui.SecurityQuestionSelectAction
 
 /**
- * The app's click dispatcher: kind 1 is ChangeLockActivity's back
- * button, 2 the overlay icon of PermissionActivity, 3 the question picker of
- * SecurityQuestionActivity. target must be of the kind's type.
+ * The app's click dispatcher: kind 1 is ChangeLockActivity's back button, 2 the overlay icon of
+ * PermissionActivity, 3 the question picker of SecurityQuestionActivity. target must be of the
+ * kind's type.
  */
-class g_2(private val target: Any, private val kind: Int) : View.OnClickListener {
+class SetupClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
             1 -> (target as ChangeLockActivity).onBackPressed()
