@@ -23,6 +23,7 @@ import com.evretia.gartelor.applock.lockscreen.R
 import com.evretia.gartelor.applock.lockscreen.view.CreateGarteLorActivity
 import com.evretia.gartelor.applock.lockscreen.view.SplashGarteLorActivity
 import java.io.InputStream
+import app.lockscreen.AdState
 
 /**
  * Runs one of several actions chosen by kind, casting target to the type that action expects. Any
@@ -115,12 +116,12 @@ public class DispatchRunnable public constructor(
           Handler().postDelayed(com.nlbn.ads.util.o_2(adLoadCallback), 3000L)
         }
         // Each native ad is requested only when none is held yet and the device is online.
-        if (com.facebook.shimmer.a_2.B == null && NetworkUtils.isNetworkAvailable(activity)) {
+        if (AdState.nativeLanguage == null && NetworkUtils.isNetworkAvailable(activity)) {
           val nativeAdManager = AdsProvider.getInstance()
           val nativeAdId = activity.getString(R.string.native_language_1)
           nativeAdManager.n(activity, NativeAdHolderCallback(), nativeAdId)
         }
-        if (com.facebook.shimmer.a_2.A == null && NetworkUtils.isNetworkAvailable(activity)) {
+        if (AdState.nativeLanguageSelect == null && NetworkUtils.isNetworkAvailable(activity)) {
           val nativeAdManager = AdsProvider.getInstance()
           val nativeAdId = activity.getString(R.string.native_language_select)
           nativeAdManager.n(activity, NativeAdLoadCallback(), nativeAdId)

@@ -26,6 +26,7 @@ import com.applovin.impl.ql
 import com.unity3d.services.core.webview.bridge.WebViewBridgeInterface
 import com.evretia.gartelor.applock.lockscreen.R
 import com.evretia.gartelor.applock.lockscreen.view.PermissionActivity
+import app.lockscreen.AdState
 
 /**
  * Generic callback wrapper for multiple interface types.
@@ -69,7 +70,7 @@ class DelegatingCallback(val delegate: Any) :
             activity.binding.imageSecond.setImageResource(R.drawable.ic_selected)
             activity.loadNativeAd(
                 activity.getString(R.string.native_permission_recorder),
-                com.facebook.shimmer.a_2.m
+                AdState.isLoadNativePermissionRecorder
             )
             val prefs = activity.prefs
             val editor = prefs.edit()

@@ -8,7 +8,7 @@ import app.dialog.ConfirmDialog
 import app.lockscreen.LockscreenHelper
 import app.lockscreen.ui.MainToGuideCallback
 import app.lockscreen.ui.ThemeActivityAdListener
-import com.facebook.shimmer.a_2
+import app.lockscreen.AdState
 import com.nlbn.ads.util.e
 import com.evretia.gartelor.applock.lockscreen.R
 import com.evretia.gartelor.applock.lockscreen.service.GarteLorService
@@ -41,11 +41,12 @@ class ViewClickListener(val ctx: ComponentCallbacks, val type: Int) : View.OnCli
             }
             2 -> {
                 val activity = ctx as MainActivity
-                // The ad shows only when more than 15000 ms have passed since a_2.G and every
-                // other check holds. Otherwise GuideActivity opens directly.
-                if (System.currentTimeMillis() - a_2.G > 1000 * 15 && LockscreenHelper.canShowAd(
+                // The ad shows only when more than 15000 ms have passed since
+                // AdState.lastInterShownAt and every other check holds. Otherwise GuideActivity
+                // opens directly.
+                if (System.currentTimeMillis() - AdState.lastInterShownAt > 1000 * 15 && LockscreenHelper.canShowAd(
                         activity
-                    ) && a_2.s && e.f(activity).c()
+                    ) && AdState.isLoadInterHome && e.f(activity).c()
                 ) {
                     InterstitialAdManager.instance.show(
                         activity,
@@ -61,7 +62,7 @@ class ViewClickListener(val ctx: ComponentCallbacks, val type: Int) : View.OnCli
                 val activity = ctx as ThemeActivity
                 // Needs the same 15000 ms gap as type 2 and a loaded ad. Otherwise the activity
                 // just finishes.
-                if (System.currentTimeMillis() - a_2.G > 15000 && a_2.y
+                if (System.currentTimeMillis() - AdState.lastInterShownAt > 15000 && AdState.isLoadInterBackHome
                     && InterstitialAdManager.instance.isLoaded() && e.f(activity).c()
                 ) {
                     InterstitialAdManager.instance.show(

@@ -4,6 +4,7 @@ import android.content.Intent
 import com.google.android.gms.ads.LoadAdError
 import com.evretia.gartelor.applock.lockscreen.view.MainActivity
 import com.evretia.gartelor.applock.lockscreen.view.PinCodeEstablishActivity
+import app.lockscreen.AdState
 
 /**
  * Both b (ad load failed) and c send the user on the same way: to PIN setup if no lock code is
@@ -12,7 +13,7 @@ import com.evretia.gartelor.applock.lockscreen.view.PinCodeEstablishActivity
 class AdCallbackHandler(val activity: MainActivity) : rc.a_2() {
 
     override fun a() {
-        com.facebook.shimmer.a_2.G = System.currentTimeMillis()
+        AdState.lastInterShownAt = System.currentTimeMillis()
     }
 
     override fun b(error: LoadAdError?) {

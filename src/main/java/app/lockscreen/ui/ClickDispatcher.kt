@@ -11,6 +11,7 @@ import com.evretia.gartelor.applock.lockscreen.view.SecurityQuestionActivity
 import com.evretia.gartelor.applock.lockscreen.view.TutorialActivity
 import app.ui.binding.OnboardingBinding
 import dialogs.ActionDialog
+import app.lockscreen.AdState
 
 /**
  * Objects for click handling
@@ -42,7 +43,7 @@ class ClickDispatcher(
                 // onboarding ends.
                 if (currentItem < 3) {
                     (activity.binding as OnboardingBinding).viewPager.currentItem = currentItem + 1
-                } else if (com.facebook.shimmer.a_2.j && AdManager.getInstance().k() && com.nlbn.ads.util.e.f(activity).c()) {
+                } else if (AdState.isLoadInterIntro && AdManager.getInstance().k() && com.nlbn.ads.util.e.f(activity).c()) {
                     AdManager.getInstance().l(
                         activity,
                         activity.getString(R.string.inter_intro),

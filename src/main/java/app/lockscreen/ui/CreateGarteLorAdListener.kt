@@ -4,17 +4,18 @@ import android.content.Intent
 import ads.AdLoadCallback
 import com.evretia.gartelor.applock.lockscreen.view.CreateGarteLorActivity
 import com.evretia.gartelor.applock.lockscreen.view.MainActivity
+import app.lockscreen.AdState
 
 /**
  * Ad listener specific for CreateGarteLorActivity
  */
 class CreateGarteLorAdListener(private val activity: CreateGarteLorActivity) : AdLoadCallback() {
     /**
-     * Stamps a_2.G in milliseconds. HomeNavigationAction requests another ad only after 15000 ms
-     * past this value.
+     * Stamps AdState.lastInterShownAt in milliseconds. HomeNavigationAction requests another ad
+     * only after 15000 ms past this value.
      */
     override fun onAdShown() {
-        com.facebook.shimmer.a_2.G = System.currentTimeMillis()
+        AdState.lastInterShownAt = System.currentTimeMillis()
     }
 
     /**

@@ -4,17 +4,19 @@ import admanager.AdManager
 import com.evretia.gartelor.applock.lockscreen.R
 import com.evretia.gartelor.applock.lockscreen.view.MainActivity
 import conditions.AdConditions
+import app.lockscreen.AdState
 
 /**
  * Home navigation action handler
  */
 class HomeNavigationAction(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {
-        // Requests an interstitial only when more than 15000 ms (15 s) have passed since a_2.G was
-        // stamped and all other checks pass. Otherwise it navigates at once.
-        if (System.currentTimeMillis() - com.facebook.shimmer.a_2.G > 15000L &&
+        // Requests an interstitial only when more than 15000 ms (15 s) have passed since
+        // AdState.lastInterShownAt was stamped and all other checks pass. Otherwise it navigates at
+        // once.
+        if (System.currentTimeMillis() - AdState.lastInterShownAt > 15000L &&
             com.nlbn.ads.util.e.f(activity).c() &&
-            com.facebook.shimmer.a_2.s &&
+            AdState.isLoadInterHome &&
             AdConditions.canShowAds(activity)
         ) {
             AdManager.getInstance().l(activity,

@@ -8,7 +8,7 @@ import app.dialog.NotificationDialog
 import app.lockscreen.LockStatus
 import app.prefs.PrefsHelper
 import app.ui.binding.ActivityMainBinding
-import com.facebook.shimmer.a_2
+import app.lockscreen.AdState
 import com.evretia.gartelor.applock.lockscreen.R
 import com.evretia.gartelor.applock.lockscreen.view.CreateGarteLorActivity
 import com.evretia.gartelor.applock.lockscreen.view.MainActivity
@@ -29,12 +29,12 @@ class LockTypeSwitch(private val activity: MainActivity) : (Boolean, Int) -> Uni
                     val ser = voicePrefs?.getString("input", "")
                     if (ser.isNullOrEmpty()) {
                         // The four conditions short-circuit left to right, so LockStatus.isReady
-                        // runs only if the 15000 ms (15 s) gap since a_2.G and both flags pass.
-                        // The same gate repeats in every branch below.
+                        // runs only if the 15000 ms (15 s) gap since AdState.lastInterShownAt and
+                        // both flags pass. The same gate repeats in every branch below.
                         when {
-                            (System.currentTimeMillis() - a_2.G) > 15000L &&
+                            (System.currentTimeMillis() - AdState.lastInterShownAt) > 15000L &&
                                     com.nlbn.ads.util.e.f(activity).c() &&
-                                    a_2.s &&
+                                    AdState.isLoadInterHome &&
                                     LockStatus.isReady(activity)
                             -> {
                                 // When the ad path is taken, nothing opens here; what follows is
@@ -91,9 +91,9 @@ class LockTypeSwitch(private val activity: MainActivity) : (Boolean, Int) -> Uni
                         // An empty or missing PIN counts as not set up.
                         if (ser.isNullOrEmpty()) {
                             when {
-                                (System.currentTimeMillis() - a_2.G) > 15000L &&
+                                (System.currentTimeMillis() - AdState.lastInterShownAt) > 15000L &&
                                         com.nlbn.ads.util.e.f(activity).c() &&
-                                        a_2.s &&
+                                        AdState.isLoadInterHome &&
                                         LockStatus.isReady(activity)
                                 -> {
                                     AdManager.get()
@@ -149,9 +149,9 @@ class LockTypeSwitch(private val activity: MainActivity) : (Boolean, Int) -> Uni
                     val ser = patternPrefs?.getString("input_pattern", "")
                     if (ser.isNullOrEmpty()) {
                         when {
-                            (System.currentTimeMillis() - a_2.G) > 15000L &&
+                            (System.currentTimeMillis() - AdState.lastInterShownAt) > 15000L &&
                                     com.nlbn.ads.util.e.f(activity).c() &&
-                                    a_2.s &&
+                                    AdState.isLoadInterHome &&
                                     LockStatus.isReady(activity)
                             -> {
                                 AdManager.get()
@@ -200,9 +200,9 @@ class LockTypeSwitch(private val activity: MainActivity) : (Boolean, Int) -> Uni
                     }
                     else{
                         when {
-                            (System.currentTimeMillis() - a_2.G) > 15000L &&
+                            (System.currentTimeMillis() - AdState.lastInterShownAt) > 15000L &&
                                     com.nlbn.ads.util.e.f(activity).c() &&
-                                    a_2.s && LockStatus.isReady(activity)
+                                    AdState.isLoadInterHome && LockStatus.isReady(activity)
                             -> {
                                 AdManager.get()
                                     .l(activity, activity.getString(R.string.inter_home),
@@ -222,9 +222,9 @@ class LockTypeSwitch(private val activity: MainActivity) : (Boolean, Int) -> Uni
             }
             else -> {
                 when {
-                    (System.currentTimeMillis() - a_2.G) > 15000L &&
+                    (System.currentTimeMillis() - AdState.lastInterShownAt) > 15000L &&
                             com.nlbn.ads.util.e.f(activity).c() &&
-                            a_2.s &&
+                            AdState.isLoadInterHome &&
                             LockStatus.isReady(activity)
                     -> {
                         AdManager.get()

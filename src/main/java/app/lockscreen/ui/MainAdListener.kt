@@ -3,13 +3,14 @@ package app.lockscreen.ui
 import ads.AdLoadCallback
 import com.google.android.gms.ads.LoadAdError
 import com.evretia.gartelor.applock.lockscreen.view.MainActivity
+import app.lockscreen.AdState
 
 /**
  * Ad listener specific for MainActivity
  */
 class MainAdListener(private val activity: MainActivity) : AdLoadCallback() {
     override fun onAdShown() {
-        com.facebook.shimmer.a_2.G = System.currentTimeMillis()
+        AdState.lastInterShownAt = System.currentTimeMillis()
     }
 
     /**

@@ -2,7 +2,7 @@ package app.lockscreen.ui
 
 import ads.AdLoadCallback
 import android.content.Intent
-import com.facebook.shimmer.a_2
+import app.lockscreen.AdState
 import com.google.android.gms.ads.LoadAdError
 import com.evretia.gartelor.applock.lockscreen.view.CreateGarteLorActivity
 import com.evretia.gartelor.applock.lockscreen.view.MainActivity
@@ -14,7 +14,7 @@ import com.evretia.gartelor.applock.lockscreen.view.MainActivity
 class MainCreateGarteLorAdListener(val activity: MainActivity) : AdLoadCallback() {
     override fun onAdStarted() {
         // <-- Khi quảng cáo bắt đầu, lưu lại thời gian hiện tại của quảng cáo -->
-        a_2.G = System.currentTimeMillis()
+        AdState.lastInterShownAt = System.currentTimeMillis()
     }
 
     override fun onAdFailed(error: LoadAdError) {

@@ -5,6 +5,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.evretia.gartelor.applock.lockscreen.view.MainActivity
 import com.evretia.gartelor.applock.lockscreen.view.PatternCodeEstablishActivity
 import rc.a_2
+import app.lockscreen.AdState
 
 /**
  * b() and c() route the same way: to pattern setup unless setup can be skipped, otherwise to the
@@ -13,7 +14,7 @@ import rc.a_2
 class MainPatternAdCallback(private val activity: MainActivity) : a_2() {
     override fun a() {
         // Remember when this ad event happened
-        com.facebook.shimmer.a_2.G = System.currentTimeMillis()
+        AdState.lastInterShownAt = System.currentTimeMillis()
     }
 
     override fun b(loadAdError: LoadAdError) {

@@ -5,7 +5,7 @@ import android.support.v4.media.f_2
 import app.ads.AdsManager
 import app.dialog.NotificationDialog
 import app.util.AdGate
-import com.facebook.shimmer.a_2
+import app.lockscreen.AdState
 import com.nlbn.ads.util.e
 import com.evretia.gartelor.applock.lockscreen.R
 import com.evretia.gartelor.applock.lockscreen.view.MainActivity
@@ -17,11 +17,11 @@ class MainStartupAction(val activity: MainActivity) : () -> Unit {
         val pinSet = activity.pinPrefs?.getString("input_pin_lock", "") ?: ""
         val shouldSetup = pinSet.isEmpty()
         if (shouldSetup) {
-            // More than 15000 ms since a_2.G and every gate must pass. Then PinCodeAdListener
-            // handles what follows the ad, and no screen is started here.
-            val showAd      = System.currentTimeMillis() - a_2.G > 15000
+            // More than 15000 ms since AdState.lastInterShownAt and every gate must pass. Then
+            // PinCodeAdListener handles what follows the ad, and no screen is started here.
+            val showAd      = System.currentTimeMillis() - AdState.lastInterShownAt > 15000
                     && e.f(activity).c()
-                    && a_2.s
+                    && AdState.isLoadInterHome
                     && AdGate.canShow(activity)
 
             if (showAd) {

@@ -1,14 +1,14 @@
 package app.lockscreen.ui
 
 import callback.AdLoadCallback
-import com.facebook.shimmer.a_2
+import app.lockscreen.AdState
 import com.google.android.gms.ads.LoadAdError
 import com.evretia.gartelor.applock.lockscreen.view.MainActivity
 
 class MainStartupAdCallback(private val activity: MainActivity) : AdLoadCallback() {
 
     override fun onAdShown() {
-        a_2.G = System.currentTimeMillis()
+        AdState.lastInterShownAt = System.currentTimeMillis()
     }
 
     /**

@@ -2,14 +2,14 @@ package app.lockscreen.ui
 
 import ads.AdLoadCallback
 import android.content.Intent
-import com.facebook.shimmer.a_2
+import app.lockscreen.AdState
 import com.evretia.gartelor.applock.lockscreen.view.MainActivity
 import com.evretia.gartelor.applock.lockscreen.view.ThemeActivity
 
 class MainThemeAdListener(val activity: MainActivity) : AdLoadCallback() {
     override fun onAdStarted() {
         // <-- Khi quảng cáo bắt đầu, lưu lại thời gian hiện tại -->
-        a_2.G = System.currentTimeMillis()
+        AdState.lastInterShownAt = System.currentTimeMillis()
     }
 
     /**

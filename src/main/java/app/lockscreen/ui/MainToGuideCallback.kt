@@ -2,7 +2,7 @@ package app.lockscreen.ui
 
 import android.content.Intent
 import callback.AdLoadCallback
-import com.facebook.shimmer.a_2
+import app.lockscreen.AdState
 import com.evretia.gartelor.applock.lockscreen.view.MainActivity
 import com.evretia.gartelor.applock.lockscreen.view.guide.GuideActivity
 
@@ -15,7 +15,7 @@ class MainToGuideCallback(private val activity: MainActivity) : AdLoadCallback()
      * The show time starts the 15-second gap before the next interstitial.
      */
     override fun onAdShown() {
-        a_2.G = System.currentTimeMillis()
+        AdState.lastInterShownAt = System.currentTimeMillis()
     }
 
     override fun onNextAction() {

@@ -2,7 +2,7 @@ package app.lockscreen.ui
 
 import android.content.Intent
 import callback.AdLoadCallback
-import com.facebook.shimmer.a_2
+import app.lockscreen.AdState
 import com.evretia.gartelor.applock.lockscreen.view.MainActivity
 import com.evretia.gartelor.applock.lockscreen.view.SettingActivity
 
@@ -15,7 +15,7 @@ class MainToSettingsListener(private val activity: MainActivity) : AdLoadCallbac
      * Records when the ad was shown; the 15-second gap check counts from this time.
      */
     override fun onAdShown() {
-        a_2.G = System.currentTimeMillis()
+        AdState.lastInterShownAt = System.currentTimeMillis()
     }
 
     override fun onNextAction() {

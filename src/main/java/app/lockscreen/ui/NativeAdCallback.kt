@@ -1,19 +1,19 @@
 package app.lockscreen.ui
 
 import app.ads.AdManager
-import com.facebook.shimmer.a_2
+import app.lockscreen.AdState
 import com.google.android.gms.ads.nativead.NativeAd
 
 class NativeAdCallback : AdManager() {
     /**
-     * Failures are ignored, so a_2.z keeps its previous value.
+     * Failures are ignored, so AdState.nativeAll keeps its previous value.
      */
     override fun onNativeAdFailed() { }
     override fun setNativeAd(nativeAd: NativeAd?) {
-        a_2.z = nativeAd
+        AdState.nativeAll = nativeAd
     }
 
     override fun clearNativeAd() {
-        a_2.z = null
+        AdState.nativeAll = null
     }
 }

@@ -1,14 +1,14 @@
 package app.lockscreen.ui
 
 import ads.AdsHelper
-import com.facebook.shimmer.a_2
+import app.lockscreen.AdState
 import com.google.android.gms.ads.nativead.NativeAd
 
 class NativeAdLoadCallback : AdsHelper() {
 
     override fun onNativeAdLoaded(ad: NativeAd) {
         // Keeps the loaded ad in A; onAdComplete deliberately does nothing.
-        a_2.A = ad
+        AdState.nativeLanguageSelect = ad
     }
 
     override fun onAdComplete() {

@@ -4,11 +4,12 @@ import android.content.Intent
 import com.evretia.gartelor.applock.lockscreen.view.ConfirmPatternChangeActivity
 import com.evretia.gartelor.applock.lockscreen.view.MainActivity
 import rc.a_2
+import app.lockscreen.AdState
 
 class PatternChangeAdCallback(private val activity: ConfirmPatternChangeActivity) : a_2() {
     override fun a() {
         // Remember when this ad event happened
-        com.facebook.shimmer.a_2.G = System.currentTimeMillis()
+        AdState.lastInterShownAt = System.currentTimeMillis()
     }
 
     /**

@@ -2,7 +2,7 @@ package app.lockscreen.ui
 
 import ads.AdLoadCallback
 import android.content.Intent
-import com.facebook.shimmer.a_2
+import app.lockscreen.AdState
 import com.google.android.gms.ads.LoadAdError
 import com.evretia.gartelor.applock.lockscreen.view.MainActivity
 import com.evretia.gartelor.applock.lockscreen.view.PinCodeEstablishActivity
@@ -13,7 +13,7 @@ import com.evretia.gartelor.applock.lockscreen.view.PinCodeEstablishActivity
 class PinCodeAdListener(val activity: MainActivity) : AdLoadCallback() {
     override fun onAdStarted() {
         // <-- Lưu thời gian hiện tại khi quảng cáo bắt đầu -->
-        a_2.G = System.currentTimeMillis()
+        AdState.lastInterShownAt = System.currentTimeMillis()
     }
 
     override fun onAdFailed(error: LoadAdError) {

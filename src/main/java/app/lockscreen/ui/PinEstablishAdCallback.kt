@@ -2,7 +2,7 @@ package app.lockscreen.ui
 
 import android.content.Intent
 import callback.AdLoadCallback
-import com.facebook.shimmer.a_2
+import app.lockscreen.AdState
 import com.evretia.gartelor.applock.lockscreen.view.MainActivity
 import com.evretia.gartelor.applock.lockscreen.view.PinCodeEstablishActivity
 
@@ -10,7 +10,7 @@ class PinEstablishAdCallback(private val activity: PinCodeEstablishActivity) :
     AdLoadCallback() {
 
     override fun onAdShown() {
-        a_2.G = System.currentTimeMillis()
+        AdState.lastInterShownAt = System.currentTimeMillis()
     }
 
     /**

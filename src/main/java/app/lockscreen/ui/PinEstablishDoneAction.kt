@@ -2,7 +2,7 @@ package app.lockscreen.ui
 
 import ads.AdsHelper
 import android.content.Intent
-import com.facebook.shimmer.a_2
+import app.lockscreen.AdState
 import com.nlbn.ads.util.e
 import com.evretia.gartelor.applock.lockscreen.R
 import com.evretia.gartelor.applock.lockscreen.view.MainActivity
@@ -13,11 +13,11 @@ class PinEstablishDoneAction(private val activity: PinCodeEstablishActivity) : (
     override fun invoke() {
         // H is cleared on first use, so the ad is offered at most once until something sets it
         // again.
-        if (a_2.H) {
-            a_2.H = false
+        if (AdState.offerFinishInterstitial) {
+            AdState.offerFinishInterstitial = false
             val host = activity
             // An interstitial is shown at most once every 15 seconds
-            if (System.currentTimeMillis() - a_2.G > 1000 * 15L && a_2.u && AdsHelper.getInstance().isAdsEnabled() && e.f(host)
+            if (System.currentTimeMillis() - AdState.lastInterShownAt > 1000 * 15L && AdState.isLoadInterFinish && AdsHelper.getInstance().isAdsEnabled() && e.f(host)
                     .c()
             ) {
                 // PinEstablishAdCallback opens MainActivity and finishes this screen after the ad.

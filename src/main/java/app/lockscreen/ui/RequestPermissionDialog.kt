@@ -32,6 +32,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evretia.gartelor.applock.lockscreen.R
 import com.evretia.gartelor.applock.lockscreen.view.MainActivity
+import app.lockscreen.AdState
 
 class RequestPermissionDialog(private val context: MainActivity) :
     BottomSheetDialogFragment() {
@@ -211,7 +212,7 @@ class RequestPermissionDialog(private val context: MainActivity) :
             }
         }
 
-        if (com.facebook.shimmer.a_2.n && com.nlbn.ads.util.e.f(requireActivity()).c()
+        if (AdState.isLoadNativePermissionInApp && com.nlbn.ads.util.e.f(requireActivity()).c()
         ) {
 
             v3.a_2.a() .n(

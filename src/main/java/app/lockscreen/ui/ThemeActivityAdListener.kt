@@ -1,13 +1,13 @@
 package app.lockscreen.ui
 
 import ads.AdLoadCallback
-import com.facebook.shimmer.a_2
+import app.lockscreen.AdState
 import com.evretia.gartelor.applock.lockscreen.view.ThemeActivity
 
 class ThemeActivityAdListener(val activity: ThemeActivity) : AdLoadCallback() {
     override fun onAdStarted() {
         // <-- Khi quảng cáo bắt đầu, cập nhật thời điểm quảng cáo cuối cùng là thời gian hiện tại -->
-        a_2.G = System.currentTimeMillis()
+        AdState.lastInterShownAt = System.currentTimeMillis()
     }
 
     /**

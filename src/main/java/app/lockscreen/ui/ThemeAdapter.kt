@@ -13,6 +13,7 @@ import app.model.DataModelTheme
 import app.ui.binding.ItemThemeBinding
 import app.ui.binding.TwoPaneBinding
 import app.util.AdConditions
+import app.lockscreen.AdState
 
 class ThemeAdapter(
     private val context: Context
@@ -58,7 +59,7 @@ class ThemeAdapter(
             // unit string. An ad row at any other position is left as it was.
             when (position) {
                 1 -> {
-                    if (v3.a_2.a().k() && com.facebook.shimmer.a_2.v) {
+                    if (v3.a_2.a().k() && AdState.isLoadNativeTheme1) {
                         val holderAd = holder as ThemeAdViewHolder
                         holderAd.loadNativeAd(context, context.getString(R.string.native_theme_1))
                     } else {
@@ -69,7 +70,7 @@ class ThemeAdapter(
                 }
 
                 5 -> {
-                    if (v3.a_2.a().k() && com.facebook.shimmer.a_2.w) {
+                    if (v3.a_2.a().k() && AdState.isLoadNativeTheme2) {
                         val holderAd = holder as ThemeAdViewHolder
                         holderAd.loadNativeAd(context, context.getString(R.string.native_theme_2))
                     } else {
@@ -131,7 +132,7 @@ class ThemeAdapter(
             // D, every other position uses E. Both are shared static fields, so an ad that has
             // already loaded is reused on rebind.
             val mNativeAd =
-                if (absoluteAdapterPosition == 1) com.facebook.shimmer.a_2.D else com.facebook.shimmer.a_2.E
+                if (absoluteAdapterPosition == 1) AdState.nativeTheme1 else AdState.nativeTheme2
 
             // With no cached ad, request one only if ads are still allowed. Otherwise clear and
             // hide the frame.
@@ -148,9 +149,9 @@ class ThemeAdapter(
                                 // Cached under the holder's position when the ad arrives, which
                                 // can differ from its position at request time.
                                 if (absoluteAdapterPosition == 1) {
-                                    com.facebook.shimmer.a_2.D = nativeAd
+                                    AdState.nativeTheme1 = nativeAd
                                 } else {
-                                    com.facebook.shimmer.a_2.E = nativeAd
+                                    AdState.nativeTheme2 = nativeAd
                                 }
                                 val adView = if (v3.a_2.a().k()) {
                                     val adView = LayoutInflater.from(mContext)
@@ -193,7 +194,7 @@ class ThemeAdapter(
 
                 // Reads the cache again by the current position instead of using mNativeAd.
                 v3.a_2.a().o(
-                    if (absoluteAdapterPosition == 1) com.facebook.shimmer.a_2.D else com.facebook.shimmer.a_2.E,
+                    if (absoluteAdapterPosition == 1) AdState.nativeTheme1 else AdState.nativeTheme2,
                     adView
                 )
             }

@@ -3,7 +3,7 @@ package app.lockscreen.ui
 import android.content.Intent
 import android.widget.Toast
 import callback.AdLoadCallback
-import com.facebook.shimmer.a_2
+import app.lockscreen.AdState
 import com.evretia.gartelor.applock.lockscreen.R
 import com.evretia.gartelor.applock.lockscreen.view.MainActivity
 import com.evretia.gartelor.applock.lockscreen.view.PreviewThemeActivity
@@ -17,7 +17,7 @@ class ThemeApplyAdCallback(
 ) : AdLoadCallback() {
 
     override fun onAdShown() {
-        a_2.G = System.currentTimeMillis()
+        AdState.lastInterShownAt = System.currentTimeMillis()
     }
 
     override fun onNextAction() {

@@ -4,7 +4,7 @@ import ads.AdsHelper
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
-import com.facebook.shimmer.a_2
+import app.lockscreen.AdState
 import com.nlbn.ads.util.e
 import com.evretia.gartelor.applock.lockscreen.R
 import com.evretia.gartelor.applock.lockscreen.view.MainActivity
@@ -21,7 +21,7 @@ class ThemeApplyClickListener(
      */
     override fun onClick(v: View) {
         // An interstitial is shown at most once every 15 seconds
-        if (System.currentTimeMillis() - a_2.G > 1000 * 15L && a_2.t && AdsHelper.getInstance().isAdsEnabled() && e.f(activity)
+        if (System.currentTimeMillis() - AdState.lastInterShownAt > 1000 * 15L && AdState.isLoadInterApply && AdsHelper.getInstance().isAdsEnabled() && e.f(activity)
                 .c()
         ) {
             AdsHelper.getInstance().showInterstitial(activity, activity.getString(R.string.inter_apply), ThemeApplyAdCallback(activity, themeCode))

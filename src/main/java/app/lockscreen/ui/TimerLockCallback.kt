@@ -2,6 +2,7 @@ package app.lockscreen.ui
 
 import app.lockscreen.ads.AdLoadCallback
 import com.evretia.gartelor.applock.lockscreen.view.ChangeTimerLockActivity
+import app.lockscreen.AdState
 
 /**
  * Ad load hooks for ChangeTimerLockActivity. markStart records the current time in milliseconds,
@@ -11,7 +12,7 @@ class TimerLockCallback(
     val activity: ChangeTimerLockActivity
 ) : AdLoadCallback() {
     override fun markStart() {
-        com.facebook.shimmer.a_2.G = System.currentTimeMillis()
+        AdState.lastInterShownAt = System.currentTimeMillis()
     }
 
     override fun closeActivity() {

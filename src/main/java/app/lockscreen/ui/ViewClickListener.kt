@@ -3,7 +3,7 @@ package app.lockscreen.ui
 import android.view.View
 import android.widget.Toast
 import app.ads.AdsManager
-import com.facebook.shimmer.a_2
+import app.lockscreen.AdState
 import com.nlbn.ads.util.e
 import com.evretia.gartelor.applock.lockscreen.R
 import com.evretia.gartelor.applock.lockscreen.view.AboutActivity
@@ -61,11 +61,12 @@ class ViewClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 if (position < 2) {
                     // Chuyển sang trang tiếp theo
                     it.binding.viewPager.currentItem = position + 1
-                } else if (System.currentTimeMillis() - a_2.G > 15000 && a_2.y && AdsManager.getInstance()
+                } else if (System.currentTimeMillis() - AdState.lastInterShownAt > 15000 && AdState.isLoadInterBackHome && AdsManager.getInstance()
                         .k() && e.f(it).c()
                 ) {
-                    // Reached only when more than 15000 ms have passed since a_2.G and every gate
-                    // passes. ExitAdCallback then takes over, so finish is not called here.
+                    // Reached only when more than 15000 ms have passed since
+                    // AdState.lastInterShownAt and every gate passes. ExitAdCallback then takes
+                    // over, so finish is not called here.
                     AdsManager.getInstance().l(
                         it,
                         it.getString(R.string.inter_back_home),

@@ -20,6 +20,7 @@ import remoteconfig.ConfigSettings
 import remoteconfig.RemoteConfigClient
 import remoteconfig.SettingsUpdateTask
 import startup.AppInitializer
+import app.lockscreen.AdState
 
 class MyApplication : AdsApplication() {
     companion object {
@@ -114,7 +115,7 @@ class MyApplication : AdsApplication() {
         override fun onAdClosed() {
             // Remember when the last ad was closed for non-purchasing users
             if (!PurchaseManager.getInstance().isPurchased()) {
-                com.facebook.shimmer.a_2.G =
+                AdState.lastInterShownAt =
                     System.currentTimeMillis()
                 System.currentTimeMillis()
             }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.facebook.shimmer.a_2
+import app.lockscreen.AdState
 import com.nlbn.ads.util.e
 import com.evretia.gartelor.applock.lockscreen.R
 import app.ui.binding.AboutBinding
@@ -70,7 +70,7 @@ class AboutActivity : BaseSettingsActivity<AboutBinding>() {
     override fun initViews() {
         // The banner loads only when all three checks pass. Otherwise its frame is set to GONE so
         // it takes no layout space.
-        val showBanner = e.f(this@AboutActivity).c() && a_2.b && NetworkUtils.isNetworkAvailable(this@AboutActivity)
+        val showBanner = e.f(this@AboutActivity).c() && AdState.isLoadBanner && NetworkUtils.isNetworkAvailable(this@AboutActivity)
         if (showBanner) {
             val collapsibleBannerData = BannerConfig().apply {
                 adUnit = getString(R.string.banner)

@@ -1,13 +1,13 @@
 package com.evretia.gartelor.applock.lockscreen.view
 
 import callback.AdLoadCallback
-import com.facebook.shimmer.a_2
+import app.lockscreen.AdState
 
 class BackPressAdListener(
     private val activity: ChangeLockActivity
 ) : AdLoadCallback() {
 
-    override fun onAdShown() { a_2.G = System.currentTimeMillis() }
+    override fun onAdShown() { AdState.lastInterShownAt = System.currentTimeMillis() }
 
     /**
      * Leaves the calling screen only once the interstitial is dismissed.

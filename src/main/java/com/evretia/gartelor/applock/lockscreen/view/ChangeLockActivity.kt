@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.lockscreen.base.BaseSettingsActivity
-import com.facebook.shimmer.a_2
+import app.lockscreen.AdState
 import com.nlbn.ads.util.e
 import com.evretia.gartelor.applock.lockscreen.R
 import app.ui.binding.ListScreenBinding
@@ -67,7 +67,7 @@ class ChangeLockActivity : BaseSettingsActivity<ListScreenBinding>() {
         // option is left out.
         initPreferences()
 
-        val showBanner = e.f(this@ChangeLockActivity).c() && a_2.b && NetworkUtils.isNetworkAvailable(
+        val showBanner = e.f(this@ChangeLockActivity).c() && AdState.isLoadBanner && NetworkUtils.isNetworkAvailable(
             this@ChangeLockActivity
         )
         if (showBanner) {
@@ -149,20 +149,20 @@ class ChangeLockActivity : BaseSettingsActivity<ListScreenBinding>() {
         // Open the validation screen that matches the chosen lock type
         adapter?.onItemClick = { type ->
             when (type) {
-                // Types other than 0–2 start nothing, but a_2.H is still set to true after every
-                // click.
+                // Types other than 0–2 start nothing, but AdState.offerFinishInterstitial is still
+                // set to true after every click.
                 0 -> startActivity(Intent(this, ValidateGarteLorChangeActivity::class.java))
                 1 -> startActivity(Intent(this, ValidatePinLockChangeActivity::class.java))
                 2 -> startActivity(Intent(this, ValidatePatternLockChangeActivity::class.java))
             }
-            a_2.H = true
+            AdState.offerFinishInterstitial = true
         }
     }
 
     override fun onBackPressed() {
-        // Interstitials shown from here store their show time in a_2.G. Another can follow only
-        // after 15000 ms (15 s), and only when all flags allow it.
-        if (System.currentTimeMillis() - a_2.G > 15000L && a_2.y && AdManager.getInstance().canShowInterstitial() && e.f(
+        // Interstitials shown from here store their show time in AdState.lastInterShownAt. Another
+        // can follow only after 15000 ms (15 s), and only when all flags allow it.
+        if (System.currentTimeMillis() - AdState.lastInterShownAt > 15000L && AdState.isLoadInterBackHome && AdManager.getInstance().canShowInterstitial() && e.f(
                 this@ChangeLockActivity
             ).c()
         ) {

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.lockscreen.base.BaseSettingsActivity
 import callback.AdLoadCallback
-import com.facebook.shimmer.a_2
+import app.lockscreen.AdState
 import com.nlbn.ads.util.e
 import com.evretia.gartelor.applock.lockscreen.R
 import app.ui.binding.ItemHeaderBinding
@@ -93,7 +93,7 @@ class ChangeTimerLockActivity : BaseSettingsActivity<ItemHeaderBinding>() {
 
         // The banner loads only when all three checks pass. Otherwise its frame is set to GONE and
         // takes no space.
-        val showBanner = e.f(this@ChangeTimerLockActivity).c() && a_2.b && NetworkUtils.isNetworkAvailable(
+        val showBanner = e.f(this@ChangeTimerLockActivity).c() && AdState.isLoadBanner && NetworkUtils.isNetworkAvailable(
             this@ChangeTimerLockActivity
         )
         if (showBanner) {
@@ -117,9 +117,9 @@ class ChangeTimerLockActivity : BaseSettingsActivity<ItemHeaderBinding>() {
     }
 
     override fun onBackPressed() {
-        // a_2.G holds the time written when an interstitial from here is shown. Another waits at
-        // least 15000 ms (15 s).
-        if (System.currentTimeMillis() - a_2.G > 15000L && a_2.y && AdManager.getInstance().canShowInterstitial() && e.f(
+        // AdState.lastInterShownAt holds the time written when an interstitial from here is shown.
+        // Another waits at least 15000 ms (15 s).
+        if (System.currentTimeMillis() - AdState.lastInterShownAt > 15000L && AdState.isLoadInterBackHome && AdManager.getInstance().canShowInterstitial() && e.f(
                 this@ChangeTimerLockActivity
             ).c()
         ) {
@@ -128,7 +128,7 @@ class ChangeTimerLockActivity : BaseSettingsActivity<ItemHeaderBinding>() {
                 getString(R.string.inter_back_home),
                 object : AdLoadCallback() {
                     override fun onAdShown() {
-                        a_2.G = System.currentTimeMillis()
+                        AdState.lastInterShownAt = System.currentTimeMillis()
                     }
 
                     // The screen closes when the ad is dismissed, not at the back press itself.

@@ -3,7 +3,7 @@ package com.evretia.gartelor.applock.lockscreen.view
 import android.content.Context
 import android.content.Intent
 import ads.AdManager
-import com.facebook.shimmer.a_2
+import app.lockscreen.AdState
 import com.evretia.gartelor.applock.lockscreen.R
 import app.lockscreen.ui.PatternChangeAdCallback
 
@@ -19,12 +19,12 @@ class ConfirmFinishAction(val activity: ConfirmPatternChangeActivity) : (() -> U
         // commit writes synchronously, so the value is stored before the ad or the next screen
         // starts.
         editMe.commit()
-        // a_2.H is cleared on use, so a repeat call goes straight to MainActivity unless it is set
-        // again.
-        if (a_2.H) {
-            a_2.H = false
-            // 1000 * 15L is 15000 ms, which must have passed since a_2.G.
-            if (System.currentTimeMillis() - a_2.G > 1000 * 15L && a_2.u && AdManager.getInstance().isRewardInter()
+        // AdState.offerFinishInterstitial is cleared on use, so a repeat call goes straight to
+        // MainActivity unless it is set again.
+        if (AdState.offerFinishInterstitial) {
+            AdState.offerFinishInterstitial = false
+            // 1000 * 15L is 15000 ms, which must have passed since AdState.lastInterShownAt.
+            if (System.currentTimeMillis() - AdState.lastInterShownAt > 1000 * 15L && AdState.isLoadInterFinish && AdManager.getInstance().isRewardInter()
                 && com.nlbn.ads.util.e.f(activity).c()
             ) {
                 AdManager.getInstance().showInterstitialAd(

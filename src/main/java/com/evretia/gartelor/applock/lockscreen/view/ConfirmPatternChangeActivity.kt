@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import app.lockscreen.base.BaseSettingsActivity
-import com.facebook.shimmer.a_2
+import app.lockscreen.AdState
 import com.evretia.gartelor.applock.lockscreen.R
 import app.ui.binding.PatternLockBinding
 import app.lockscreen.ui.FinishClickListener
@@ -37,7 +37,7 @@ class ConfirmPatternChangeActivity : BaseSettingsActivity<PatternLockBinding>() 
         val adLayout: ViewGroup = binding.root.findViewById(R.id.banner)
         // The banner loads only when all three checks pass; otherwise its container is removed
         // from layout.
-        if (com.nlbn.ads.util.e.f(this).c() && a_2.b && NetworkUtils.isNetworkAvailable(this)) {
+        if (com.nlbn.ads.util.e.f(this).c() && AdState.isLoadBanner && NetworkUtils.isNetworkAvailable(this)) {
             val config = qc.c_2()
             config.a = getString(R.string.banner)
             config.b = 2

@@ -14,7 +14,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.lockscreen.base.BaseSettingsActivity
-import com.facebook.shimmer.a_2
+import app.lockscreen.AdState
 import com.skyfishjy.library.RippleBackground
 import com.evretia.gartelor.applock.lockscreen.R
 import app.ui.binding.RippleLockBinding
@@ -115,12 +115,12 @@ class CreateGarteLorActivity : BaseSettingsActivity<RippleLockBinding>() {
             rippleBackground.startRippleAnimation()
         }, 100)
         binding.imageFirst.setOnClickListener {
-            if (a_2.H) {
+            if (AdState.offerFinishInterstitial) {
                 // The flag is cleared before any other check. Only the first back tap while it is
                 // set can reach the interstitial; later taps go straight to MainActivity.
-                a_2.H = false
+                AdState.offerFinishInterstitial = false
                 // Interstitial only after 15 seconds since the last one
-                if (System.currentTimeMillis() - a_2.G > 1000 * 15L && a_2.u && v3.a_2.a().k() && com.nlbn.ads.util.e.f(this).c()) {
+                if (System.currentTimeMillis() - AdState.lastInterShownAt > 1000 * 15L && AdState.isLoadInterFinish && v3.a_2.a().k() && com.nlbn.ads.util.e.f(this).c()) {
                     v3.a_2.a()
                         .l(
                             this,
@@ -141,7 +141,7 @@ class CreateGarteLorActivity : BaseSettingsActivity<RippleLockBinding>() {
             resultLauncher.launch(Intent(this, RecorderActivity::class.java))
         }
         val adLayout : ViewGroup = binding.root.findViewById(R.id.banner2)
-        if (com.nlbn.ads.util.e.f(this).c() && a_2.b && NetworkUtils.isNetworkAvailable(this)) {
+        if (com.nlbn.ads.util.e.f(this).c() && AdState.isLoadBanner && NetworkUtils.isNetworkAvailable(this)) {
             val config = qc.c_2()
             config.a = getString(R.string.banner)
             config.b = 2

@@ -3,7 +3,7 @@ package com.evretia.gartelor.applock.lockscreen.view
 import android.view.LayoutInflater
 import android.view.View
 import app.lockscreen.base.BaseSettingsActivity
-import com.facebook.shimmer.a_2
+import app.lockscreen.AdState
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.evretia.gartelor.applock.lockscreen.R
 import app.ui.binding.LanguageBinding
@@ -19,15 +19,15 @@ class LanguageActivity : BaseSettingsActivity<LanguageBinding>() {
         super.onDestroy()
         // Clearing the flag lets the next instance swap in the native ad again on its first
         // selection.
-        a_2.F = false
+        AdState.languageSelectAdShown = false
     }
     override fun createBinding(): LanguageBinding = LanguageBinding.inflate(layoutInflater)
 
     override fun initViews() {
-        if (a_2.c && com.nlbn.ads.util.e.f(this).c()) {
-            // With no cached ad, a load starts only when online. Otherwise the cached a_2.B is
-            // shown at once.
-            if (a_2.B == null) {
+        if (AdState.isLoadNativeLanguage && com.nlbn.ads.util.e.f(this).c()) {
+            // With no cached ad, a load starts only when online. Otherwise the cached
+            // AdState.nativeLanguage is shown at once.
+            if (AdState.nativeLanguage == null) {
                 if (NetworkUtils.isNetworkAvailable(this)) {
                     v3.a_2.a()
                         .n(this, LanguageNativeAdListener(this), getString(R.string.native_language_1))
@@ -45,7 +45,7 @@ class LanguageActivity : BaseSettingsActivity<LanguageBinding>() {
                 binding.frNativeAds.addView(view)
                 v3.a_2.a()
                     .o(
-                        a_2.B,
+                        AdState.nativeLanguage,
                         view as NativeAdView,
                     )
             }
@@ -73,11 +73,11 @@ class LanguageActivity : BaseSettingsActivity<LanguageBinding>() {
         mRecycleLanguage.itemSelectedListener = { pos ->
             binding.check.isEnabled = true
             binding.check.alpha = 1f
-            // The flag is set once a_2.A is shown, so the swap runs at most once per screen
-            // instance.
-            if (!a_2.F) {
-                if (a_2.A != null) {
-                    if (a_2.d) {
+            // The flag is set once AdState.nativeLanguageSelect is shown, so the swap runs at most
+            // once per screen instance.
+            if (!AdState.languageSelectAdShown) {
+                if (AdState.nativeLanguageSelect != null) {
+                    if (AdState.isLoadNativeLanguageSelect) {
                         binding.rlNative.visibility = View.VISIBLE
                         val view: View =
                             if (v3.a_2.a().k()) {
@@ -88,8 +88,8 @@ class LanguageActivity : BaseSettingsActivity<LanguageBinding>() {
                         val adView = view as NativeAdView
                         binding.frNativeAds.removeAllViews()
                         binding.frNativeAds.addView(view)
-                        v3.a_2.a().o(a_2.A, adView)
-                        a_2.F = true
+                        v3.a_2.a().o(AdState.nativeLanguageSelect, adView)
+                        AdState.languageSelectAdShown = true
                     } else {
                         binding.rlNative.removeAllViews()
                         // INVISIBLE keeps the ad area's space, so the list does not shift.

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.facebook.shimmer.a_2
+import app.lockscreen.AdState
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.e
@@ -67,7 +67,7 @@ class LanguageSettingsActivity : BaseSettingsActivity<ActivityLanguageSettingsBi
     }
 
     fun loadNativeAd() {
-        if (a_2.e && NetworkUtils.isNetworkAvailable(this) && e.f(this)
+        if (AdState.isLoadNativeLanguageSetting && NetworkUtils.isNetworkAvailable(this) && e.f(this)
                 .c()
         ) {
             val admobKey = getString(R.string.native_all)

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.facebook.shimmer.a_2
+import app.lockscreen.AdState
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.nlbn.ads.util.e
@@ -156,7 +156,7 @@ class MainActivity : BaseSettingsActivity<ActivityMainBinding>() {
         binding.swSecurityLock.setOnClickListener { HomeSwitchAction.invoke(this) }
         // Settings opens SettingActivity, after the inter_home ad when one may show.
         binding.btnSetting.setOnClickListener {
-            if (System.currentTimeMillis() - a_2.G > 15000L && e.f(this).c() && a_2.s && LockStatus.isReady(this)) {
+            if (System.currentTimeMillis() - AdState.lastInterShownAt > 15000L && e.f(this).c() && AdState.isLoadInterHome && LockStatus.isReady(this)) {
                 AdManager.get().l(this, getString(R.string.inter_home), MainToSettingsListener(this))
             } else {
                 startActivity(Intent(this, SettingActivity::class.java))
@@ -164,7 +164,7 @@ class MainActivity : BaseSettingsActivity<ActivityMainBinding>() {
         }
         // Change lock opens ChangeLockActivity, where the lock to change is picked and validated.
         binding.btnChangeLock.setOnClickListener {
-            if (System.currentTimeMillis() - a_2.G > 15000L && e.f(this).c() && a_2.s && LockStatus.isReady(this)) {
+            if (System.currentTimeMillis() - AdState.lastInterShownAt > 15000L && e.f(this).c() && AdState.isLoadInterHome && LockStatus.isReady(this)) {
                 AdManager.get().l(this, getString(R.string.inter_home), MainToChangeLockCallback(this))
             } else {
                 startActivity(Intent(this, ChangeLockActivity::class.java))
@@ -232,11 +232,12 @@ class MainActivity : BaseSettingsActivity<ActivityMainBinding>() {
     }
 
     /**
-     * A cached ad in a_2.C is shown directly. A new request is made only when a_2.o and k() hold
-     * and the network is up. Otherwise the container is emptied and rlNative hidden.
+     * A cached ad in AdState.nativeHome is shown directly. A new request is made only when
+     * AdState.isLoadNativeHome and k() hold and the network is up. Otherwise the container is
+     * emptied and rlNative hidden.
      */
     fun loadNativeAd() {
-        if (a_2.C != null) {
+        if (AdState.nativeHome != null) {
             val adView: NativeAdView? = if (NativeCallback.admob().k()) {
                 LayoutInflater.from(this).inflate(
                     R.layout.layout_native_small_media_full_ads,
@@ -252,8 +253,8 @@ class MainActivity : BaseSettingsActivity<ActivityMainBinding>() {
             // Clearing first means repeated loads never stack several ad views in the frame.
             binding.frNativeAds.removeAllViews()
             binding.frNativeAds.addView(adView)
-            NativeCallback.admob().o(a_2.C, adView)
-        } else if (a_2.o && NativeCallback.admob().k() && NetworkUtils.isNetworkAvailable(this@MainActivity)) {
+            NativeCallback.admob().o(AdState.nativeHome, adView)
+        } else if (AdState.isLoadNativeHome && NativeCallback.admob().k() && NetworkUtils.isNetworkAvailable(this@MainActivity)) {
             NativeCallback.admob()
                 .n(this, object : NativeCallback() {
                     override fun onNativeAdLoaded(nativeAd: NativeAd?) {
@@ -350,8 +351,8 @@ class MainActivity : BaseSettingsActivity<ActivityMainBinding>() {
     override fun onResume() {
         super.onResume()
 
-        if (com.facebook.shimmer.a_2.H) {
-            com.facebook.shimmer.a_2.H = false
+        if (AdState.offerFinishInterstitial) {
+            AdState.offerFinishInterstitial = false
         }
 
         // Rebuilt on each resume so the item states reflect preference changes made on other
@@ -381,11 +382,11 @@ class MainActivity : BaseSettingsActivity<ActivityMainBinding>() {
 
         // An ad is requested only when its slot is empty and the network is available, so resuming
         // does not repeat loads.
-        if (a_2.D == null && NetworkUtils.isNetworkAvailable(this)) {
+        if (AdState.nativeTheme1 == null && NetworkUtils.isNetworkAvailable(this)) {
             NativeCallback.admob().n(this, AdCallback(), getString(R.string.native_theme_1))
         }
 
-        if (a_2.z == null && NetworkUtils.isNetworkAvailable(this@MainActivity) && e.f(this).c()) {
+        if (AdState.nativeAll == null && NetworkUtils.isNetworkAvailable(this@MainActivity) && e.f(this).c()) {
             NativeCallback.admob().n(
                 this@MainActivity,
                 NativeAdCallback(),

@@ -4,7 +4,7 @@ import listener.ActivityClickListener
 import android.view.View
 import android.view.ViewGroup
 
-import com.facebook.shimmer.a_2
+import app.lockscreen.AdState
 import com.nlbn.ads.util.e
 import com.evretia.gartelor.applock.lockscreen.R
 
@@ -44,7 +44,7 @@ class PatternCodeEstablishActivity : BaseSettingsActivity<PatternLockBinding>() 
         )
 
         // The banner loads only when all three checks pass; otherwise its container is hidden.
-        if (e.f(this).c() && a_2.b && NetworkUtils.isNetworkAvailable(this)) {
+        if (e.f(this).c() && AdState.isLoadBanner && NetworkUtils.isNetworkAvailable(this)) {
             val bannerConfig = BannerConfig()
             bannerConfig.adUnitId = getString(R.string.banner)
             bannerConfig.bannerType = 2

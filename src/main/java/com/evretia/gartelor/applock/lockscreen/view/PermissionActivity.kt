@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import ads.AdsManager
 import app.lockscreen.base.BaseSettingsActivity
-import com.facebook.shimmer.a_2
+import app.lockscreen.AdState
 import com.evretia.gartelor.applock.lockscreen.R
 import androidx.activity.result.contract.ActivityResultContracts
 import app.ui.binding.ItemHeaderBinding
@@ -101,10 +101,10 @@ class PermissionActivity : BaseSettingsActivity<ItemHeaderBinding>() {
 
         // Pick the native ad slot matching the last granted permission
         val (adFlag, adId) = when (typePermission) {
-            0 -> Pair(a_2.k, getString(R.string.native_permission))
-            1 -> Pair(a_2.l, getString(R.string.native_permission_screen))
-            2 -> Pair(a_2.m, getString(R.string.native_permission_recorder))
-            else -> Pair(a_2.k, getString(R.string.native_permission))
+            0 -> Pair(AdState.isLoadNativePermission, getString(R.string.native_permission))
+            1 -> Pair(AdState.isLoadNativePermissionScreen, getString(R.string.native_permission_screen))
+            2 -> Pair(AdState.isLoadNativePermissionRecorder, getString(R.string.native_permission_recorder))
+            else -> Pair(AdState.isLoadNativePermission, getString(R.string.native_permission))
         }
 
         loadNativeAd(adId, adFlag)
@@ -158,7 +158,7 @@ class PermissionActivity : BaseSettingsActivity<ItemHeaderBinding>() {
                 )
                 // Switch to the screen ad slot and persist 1 so the next onContentReady picks the
                 // same slot.
-                val adEnabled = a_2.l
+                val adEnabled = AdState.isLoadNativePermissionScreen
                 val adId = getString(R.string.native_permission_screen)
                 loadNativeAd(adId, adEnabled)
                 val onBoardingEditor = prefs.edit()
@@ -176,7 +176,7 @@ class PermissionActivity : BaseSettingsActivity<ItemHeaderBinding>() {
                 binding.imageSecond.setImageResource(
                     R.drawable.ic_selected
                 )
-                val adEnabled = a_2.m
+                val adEnabled = AdState.isLoadNativePermissionRecorder
                 val adId = getString(R.string.native_permission_recorder)
                 loadNativeAd(adId, adEnabled)
                 val onBoardingEditor = prefs.edit()

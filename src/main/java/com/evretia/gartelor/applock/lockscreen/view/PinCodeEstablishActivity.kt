@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import adconfig.BannerConfig
 import ads.AdsManager
 import app.lockscreen.base.BaseSettingsActivity
-import com.facebook.shimmer.a_2
+import app.lockscreen.AdState
 import com.evretia.gartelor.applock.lockscreen.R
 import config.RemoteSettings
 import app.ui.binding.SearchListBinding
@@ -126,7 +126,7 @@ class PinCodeEstablishActivity : BaseSettingsActivity<SearchListBinding>() {
         )
 
         // Show the banner only when ads are allowed; otherwise hide its container
-        if (com.nlbn.ads.util.e.f(this).c() && a_2.b && AdsUtils.canShowAds(this)) {
+        if (com.nlbn.ads.util.e.f(this).c() && AdState.isLoadBanner && AdsUtils.canShowAds(this)) {
             // Ads need all three checks to be true; any false check hides the container.
             val bannerBuilder = BannerConfig()
             bannerBuilder.adUnitId = getString(R.string.banner)

@@ -27,6 +27,7 @@ import app.lockscreen.ui.KeyboardLayoutListener
 import app.lockscreen.ui.QuestionAdapter
 import app.lockscreen.base.BaseSettingsActivity
 import v3.NativeAdCallback
+import app.lockscreen.AdState
 
 class SecurityQuestionActivity : BaseSettingsActivity<ActivitySecurityQuestionBinding>() {
     var pinState = -1
@@ -135,7 +136,7 @@ class SecurityQuestionActivity : BaseSettingsActivity<ActivitySecurityQuestionBi
         initPreferences()
         // When the condition fails, the ad container is emptied and its parent hidden, so no blank
         // space remains.
-        if (NativeAdCallback.getAdManager().k() && com.facebook.shimmer.a_2.r) {
+        if (NativeAdCallback.getAdManager().k() && AdState.isLoadNativeQuestion) {
             loadNativeAd()
         } else {
             binding.frNativeAds.removeAllViews()
@@ -172,7 +173,7 @@ class SecurityQuestionActivity : BaseSettingsActivity<ActivitySecurityQuestionBi
 
     fun loadNativeAd() {
         // A cached ad is shown directly; a new request is made only when none is held.
-        if (com.facebook.shimmer.a_2.z == null) {
+        if (AdState.nativeAll == null) {
             if (NetworkUtils.isNetworkAvailable(this) && com.nlbn.ads.util.e.f(this).c()) {
                 val adManager = NativeAdCallback.getAdManager()
                 val adUnitId = getString(R.string.native_all)
@@ -211,7 +212,7 @@ class SecurityQuestionActivity : BaseSettingsActivity<ActivitySecurityQuestionBi
             }
             binding.frNativeAds.removeAllViews()
             binding.frNativeAds.addView(adView)
-            NativeAdCallback.getAdManager().o(com.facebook.shimmer.a_2.z, adView)
+            NativeAdCallback.getAdManager().o(AdState.nativeAll, adView)
         }
     }
 

@@ -22,20 +22,21 @@ import qc.AdUnitModel
 import ra.RemoteConfig
 import rc.AdLoadCallback
 import v3.NativeAdCallback
+import app.lockscreen.AdState
 
 class SettingActivity : BaseSettingsActivity<ListScreenBinding>() {
 
     override fun onBackPressed() {
         // An interstitial on back is tried only if more than 15000 ms (15 s) have passed since the
         // last one was shown. Otherwise back behaves normally.
-        if (System.currentTimeMillis() - com.facebook.shimmer.a_2.G > 15000L && com.facebook.shimmer.a_2.y
+        if (System.currentTimeMillis() - AdState.lastInterShownAt > 15000L && AdState.isLoadInterBackHome
             && NativeAdCallback.getAdManager().k() && com.nlbn.ads.util.e.f(this).c()
         ) {
             NativeAdCallback.getAdManager().l(this, getString(R.string.inter_back_home), object : AdLoadCallback(){
                 override fun onAdShown() {
                     // The timestamp is updated only when an ad is actually shown, so a failed
                     // attempt does not restart the 15 s gap.
-                    com.facebook.shimmer.a_2.G = System.currentTimeMillis()
+                    AdState.lastInterShownAt = System.currentTimeMillis()
                 }
 
                 override fun onNextAction() {
@@ -53,7 +54,7 @@ class SettingActivity : BaseSettingsActivity<ListScreenBinding>() {
         super.onResume()
         bannerState = 1
         // The banner frame comes back only where initViews requests a banner.
-        if (com.nlbn.ads.util.e.f(this).c() && com.facebook.shimmer.a_2.b && NetworkUtils.isNetworkAvailable(this)) {
+        if (com.nlbn.ads.util.e.f(this).c() && AdState.isLoadBanner && NetworkUtils.isNetworkAvailable(this)) {
             binding.frameContainer.visibility = View.VISIBLE
             binding.frameContainer.visibility = View.VISIBLE
         }
@@ -128,7 +129,7 @@ class SettingActivity : BaseSettingsActivity<ListScreenBinding>() {
         binding.recyclerList.adapter = settingAdapter
         settingAdapter.setItemClickListener(SettingsItemSelectAction(this))
         binding.imageIcon.setOnClickListener { finish() }
-        if (com.nlbn.ads.util.e.f(this).c() && com.facebook.shimmer.a_2.b && NetworkUtils.isNetworkAvailable(this)) {
+        if (com.nlbn.ads.util.e.f(this).c() && AdState.isLoadBanner && NetworkUtils.isNetworkAvailable(this)) {
             val adItem = AdUnitModel()
             adItem.adKey = getString(R.string.banner)
             adItem.size = 2

@@ -13,7 +13,7 @@ import ads.AdManagerCallback
 import app.lockscreen.base.BaseSettingsActivity
 import app.ui.binding.RecyclerDividerBinding
 import callback.AdLoadCallback
-import com.facebook.shimmer.a_2
+import app.lockscreen.AdState
 import com.nlbn.ads.util.e
 import com.evretia.gartelor.applock.lockscreen.R
 import config.BannerConfig
@@ -29,11 +29,12 @@ class ThemeActivity : BaseSettingsActivity<RecyclerDividerBinding>() {
     lateinit var recycleTheme: ThemeAdapter
 
     override fun onBackPressed() {
-        // The interstitial is shown only if at least 15000 ms have passed since a_2.G was last set
-        // and all three other checks pass. Otherwise back behaves normally. For example, with
-        // a_2.G set at t, a back press at t + 10 s takes the plain back path.
-        if (System.currentTimeMillis() - a_2.G > 15000
-            && a_2.y
+        // The interstitial is shown only if at least 15000 ms have passed since
+        // AdState.lastInterShownAt was last set and all three other checks pass. Otherwise back
+        // behaves normally. For example, with AdState.lastInterShownAt set at t, a back press at t
+        // + 10 s takes the plain back path.
+        if (System.currentTimeMillis() - AdState.lastInterShownAt > 15000
+            && AdState.isLoadInterBackHome
             && AdManagerCallback.instance().k()
             && e.f(this).c()
         ) {
@@ -47,7 +48,7 @@ class ThemeActivity : BaseSettingsActivity<RecyclerDividerBinding>() {
                         override fun onAdShown() {
                             // The time is recorded when the ad is shown, not when it is requested,
                             // so the 15 s gap counts from when the ad actually appeared.
-                            a_2.G = System.currentTimeMillis()
+                            AdState.lastInterShownAt = System.currentTimeMillis()
 
                         }
 
@@ -64,8 +65,8 @@ class ThemeActivity : BaseSettingsActivity<RecyclerDividerBinding>() {
         super.onDestroy()
         // These static fields are reset so they do not keep values from this activity after it is
         // destroyed.
-        a_2.D = null
-        a_2.E = null
+        AdState.nativeTheme1 = null
+        AdState.nativeTheme2 = null
     }
 
     override fun createBinding(): RecyclerDividerBinding {
@@ -295,7 +296,7 @@ class ThemeActivity : BaseSettingsActivity<RecyclerDividerBinding>() {
         // A banner is requested only when all three conditions hold. Otherwise its container is
         // hidden so no empty space is left.
         if (e.f(this)
-                .c() && a_2.b && NetworkUtils.isNetworkAvailable(this)
+                .c() && AdState.isLoadBanner && NetworkUtils.isNetworkAvailable(this)
         ) {
             AdManagerCallback.instance().m(
                 this,

@@ -15,7 +15,7 @@ import ads.AdManagerCallback
 import app.lockscreen.base.BaseSettingsActivity
 import app.ui.binding.OnboardingBinding
 import callback.AdLoadCallback
-import com.facebook.shimmer.a_2
+import app.lockscreen.AdState
 import com.google.android.gms.ads.nativead.NativeAd
 import com.nlbn.ads.util.e
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
@@ -149,16 +149,16 @@ class TutorialActivity : BaseSettingsActivity<ViewBinding>() {
                 // added later.
                 when (position) {
                     0 -> {
-                        showNativeAd(this@TutorialActivity, position, a_2.f)
+                        showNativeAd(this@TutorialActivity, position, AdState.isLoadNativeIntro1)
                     }
                     1 -> {
-                        showNativeAd(this@TutorialActivity, position, a_2.g && AdManagerCallback.instance().k())
+                        showNativeAd(this@TutorialActivity, position, AdState.isLoadNativeIntro2 && AdManagerCallback.instance().k())
                     }
                     2 -> {
-                        showNativeAd(this@TutorialActivity, position, a_2.h)
+                        showNativeAd(this@TutorialActivity, position, AdState.isLoadNativeIntro3)
                     }
                     else -> {
-                        showNativeAd(this@TutorialActivity, position, a_2.i && AdManagerCallback.instance().k())
+                        showNativeAd(this@TutorialActivity, position, AdState.isLoadNativeIntro4 && AdManagerCallback.instance().k())
                     }
                 }
             }
@@ -171,9 +171,9 @@ class TutorialActivity : BaseSettingsActivity<ViewBinding>() {
 
 
     private fun preloadNativeAd() {
-        // Preloading stops early if a_2.C already holds an ad, so at most one preloaded ad is
-        // kept.
-        if (!AdManagerCallback.instance().k() || !a_2.o || a_2.C != null || !NetworkUtils.isNetworkAvailable(
+        // Preloading stops early if AdState.nativeHome already holds an ad, so at most one
+        // preloaded ad is kept.
+        if (!AdManagerCallback.instance().k() || !AdState.isLoadNativeHome || AdState.nativeHome != null || !NetworkUtils.isNetworkAvailable(
                 this
             ) || !e.f(this).c()
         ) return
@@ -181,19 +181,19 @@ class TutorialActivity : BaseSettingsActivity<ViewBinding>() {
             .n(this, object : AdManagerCallback {
                 override fun onAdImpression() {
                     // After an impression the stored ad is cleared and a new request starts, so
-                    // a_2.C is refilled after each use. The repeat happens through the callback,
-                    // not by nesting calls.
-                    a_2.C = null
+                    // AdState.nativeHome is refilled after each use. The repeat happens through the
+                    // callback, not by nesting calls.
+                    AdState.nativeHome = null
                     this@TutorialActivity.preloadNativeAd()
                     Log.d("dncAds", "onAdImpression: preload native Home ")
                 }
 
                 override fun onNativeAdLoaded(nativeAd: NativeAd) {
-                    a_2.C = nativeAd
+                    AdState.nativeHome = nativeAd
                 }
 
-                // A failure leaves a_2.C unchanged. With it still null, the next preloadNativeAd
-                // call tries again.
+                // A failure leaves AdState.nativeHome unchanged. With it still null, the next
+                // preloadNativeAd call tries again.
                 override fun onAdFailed() {
                 }
             }, getString(R.string.native_home))

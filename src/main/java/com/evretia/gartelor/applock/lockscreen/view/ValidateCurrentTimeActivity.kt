@@ -22,6 +22,7 @@ import app.lockscreen.base.BaseSettingsActivity
 import qc.BannerConfig
 import ra.RemoteConfig
 import v3.AdManager
+import app.lockscreen.AdState
 
 /**
  * Screen that asks for the timer PIN. createBinding builds the view binding, and initViews wires
@@ -83,7 +84,7 @@ class ValidateCurrentTimeActivity : BaseSettingsActivity<FrameBinding>() {
         }
         // The banner loads only when all three checks pass; otherwise its container is GONE so it
         // leaves no empty space.
-        if (e.f(this@ValidateCurrentTimeActivity).c() && com.facebook.shimmer.a_2.b &&
+        if (e.f(this@ValidateCurrentTimeActivity).c() && AdState.isLoadBanner &&
             NetworkUtils.isNetworkAvailable(this@ValidateCurrentTimeActivity)
         ) {
             val config = BannerConfig()

@@ -29,6 +29,7 @@ import app.lockscreen.base.BaseSettingsActivity
 import qc.BannerConfig
 import ra.RemoteConfig
 import v3.AdManager
+import app.lockscreen.AdState
 
 /**
  * Asks the user to speak the current voice password. A match opens the next set-up, and a
@@ -196,7 +197,7 @@ class ValidateGarteLorChangeActivity : BaseSettingsActivity<RippleLockBinding>()
      * The banner loads only when all three checks pass; otherwise its container is hidden.
      */
     override fun initViews() {
-        if (e.f(this@ValidateGarteLorChangeActivity).c() && com.facebook.shimmer.a_2.b &&
+        if (e.f(this@ValidateGarteLorChangeActivity).c() && AdState.isLoadBanner &&
             NetworkUtils.isNetworkAvailable(this@ValidateGarteLorChangeActivity)
         ) {
             val config = BannerConfig()

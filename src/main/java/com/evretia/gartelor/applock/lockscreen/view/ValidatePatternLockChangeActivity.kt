@@ -19,6 +19,7 @@ import app.lockscreen.base.BaseSettingsActivity
 import qc.BannerConfig
 import ra.RemoteConfig
 import v3.AdManager
+import app.lockscreen.AdState
 
 /**
  * Asks for the current pattern before it can be changed. PatternValidationHandler does the check
@@ -60,7 +61,7 @@ class ValidatePatternLockChangeActivity : BaseSettingsActivity<PatternLockScreen
 
 
         // The banner loads only when all three checks pass; otherwise its container is hidden.
-        if (e.f(this@ValidatePatternLockChangeActivity).c() && com.facebook.shimmer.a_2.b &&
+        if (e.f(this@ValidatePatternLockChangeActivity).c() && AdState.isLoadBanner &&
             NetworkUtils.isNetworkAvailable(this@ValidatePatternLockChangeActivity)
         ) {
             val config = BannerConfig()

@@ -24,6 +24,7 @@ import app.lockscreen.base.BaseSettingsActivity
 import qc.BannerConfig
 import ra.RemoteConfig
 import v3.AdManager
+import app.lockscreen.AdState
 
 /**
  * Asks for the old PIN before it can be changed. Digits go to PinDigitHandler, and both back paths
@@ -140,7 +141,7 @@ class ValidatePinLockChangeActivity : BaseSettingsActivity<SearchListScreenBindi
             dataList = mRecyclePinLock.dataModels,
             contentLayout = binding.contentLayout
         )
-        if (e.f(this@ValidatePinLockChangeActivity).c() && com.facebook.shimmer.a_2.b &&
+        if (e.f(this@ValidatePinLockChangeActivity).c() && AdState.isLoadBanner &&
             NetworkUtils.isNetworkAvailable(this@ValidatePinLockChangeActivity)
         ) {
             val config = BannerConfig()
@@ -230,8 +231,8 @@ class ValidatePinLockChangeActivity : BaseSettingsActivity<SearchListScreenBindi
      * callbacks are not run from here.
      */
     override fun onBackPressed() {
-        if (com.facebook.shimmer.a_2.H) {
-            com.facebook.shimmer.a_2.H = false
+        if (AdState.offerFinishInterstitial) {
+            AdState.offerFinishInterstitial = false
         }
         finish()
     }

@@ -1,11 +1,12 @@
 package com.evretia.gartelor.applock.lockscreen.view.guide
 
 import rc.AdLoadCallback
+import app.lockscreen.AdState
 
 class BackAdCallback(val activity: GuideActivity) : AdLoadCallback() {
     override fun onAdShown() {
         // Restarts the 15000 ms gap that onBackPressed checks.
-        com.facebook.shimmer.a_2.G = System.currentTimeMillis()
+        AdState.lastInterShownAt = System.currentTimeMillis()
     }
 
     override fun onAdClosed() {

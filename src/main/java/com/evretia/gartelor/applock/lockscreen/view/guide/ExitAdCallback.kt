@@ -1,11 +1,12 @@
 package com.evretia.gartelor.applock.lockscreen.view.guide
 
 import rc.AdLoadCallback
+import app.lockscreen.AdState
 
 class ExitAdCallback(val activity: GuideActivity ): AdLoadCallback() {
     override fun onAdShown() {
         // Same stamp as BackAdCallback, so either ad restarts the wait.
-        com.facebook.shimmer.a_2.G = System.currentTimeMillis()
+        AdState.lastInterShownAt = System.currentTimeMillis()
     }
 
     override fun onAdClosed() {

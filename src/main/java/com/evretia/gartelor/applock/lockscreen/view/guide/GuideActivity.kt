@@ -16,6 +16,7 @@ import app.ui.binding.ActivityGuideBinding
 import app.lockscreen.LockScreenSupport
 import app.lockscreen.base.BaseSettingsActivity
 import v3.AdsManager
+import app.lockscreen.AdState
 
 class GuideActivity : BaseSettingsActivity<ActivityGuideBinding>() {
 
@@ -83,7 +84,7 @@ class GuideActivity : BaseSettingsActivity<ActivityGuideBinding>() {
 
         binding.indicator.setViewPager2(binding.viewPager)
 
-        if (com.facebook.shimmer.a_2.q) {
+        if (AdState.isLoadNativeGuide) {
             loadNativeAd()
         } else {
             // GONE takes no layout space, so no empty ad slot is left on screen.
@@ -121,8 +122,8 @@ class GuideActivity : BaseSettingsActivity<ActivityGuideBinding>() {
         // All four must hold; G is stamped when a back or exit ad is shown, so within 15000 ms of
         // one (say 10 s later) back closes at once.
         val canShowAd =
-            System.currentTimeMillis() - com.facebook.shimmer.a_2.G > 15000 &&
-                    com.facebook.shimmer.a_2.y &&
+            System.currentTimeMillis() - AdState.lastInterShownAt > 15000 &&
+                    AdState.isLoadInterBackHome &&
                     AdsManager.instance().k() &&
                     com.nlbn.ads.util.e.f(this).c()
 
@@ -144,7 +145,7 @@ class GuideActivity : BaseSettingsActivity<ActivityGuideBinding>() {
     fun loadNativeAd() {
 
         // 1️⃣ Nếu đã preload → dùng lại
-        if (com.facebook.shimmer.a_2.z != null) {
+        if (AdState.nativeAll != null) {
 
             // A preloaded z is reused without a new request; the layout choice follows k().
             val adView = if (AdsManager.instance().k()) {
@@ -160,7 +161,7 @@ class GuideActivity : BaseSettingsActivity<ActivityGuideBinding>() {
             binding.frNativeAds.addView(adView)
 
             AdsManager.instance()
-                .o(com.facebook.shimmer.a_2.z!!, adView)
+                .o(AdState.nativeAll!!, adView)
 
             return
         }
