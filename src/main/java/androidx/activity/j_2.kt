@@ -14,7 +14,6 @@ import com.google.android.gms.common.util.PlatformVersion
 import com.google.firebase.messaging.FirebaseMessaging
 import com.unity3d.services.banners.BannerView
 import com.evretia.gartelor.applock.lockscreen.view.ValidateGarteLorChangeActivity
-import app.ui.binding.RippleLockBinding
 import app.fensatix.FensaTix
 import app.tasks.DirectExecutor
 import sidesheet.SideSheetBehavior
@@ -172,7 +171,7 @@ class j_2(val c: Any, val b: Int) : Runnable {
             13 -> BannerView.a(c as BannerView)
             14 -> {
                 val activity = c as ValidateGarteLorChangeActivity
-                val binding = activity.binding as RippleLockBinding
+                val binding = activity.binding
                 val animator = ObjectAnimator.ofFloat(
                     binding.imageIcon,
                     View.ROTATION,

@@ -58,11 +58,11 @@ class VoiceRecognitionListener(
     }
 
     override fun onPartialResults(results: Bundle?) {
-        val m1 = results?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)
-        val m2 = results?.getStringArrayList("android.speech.extra.UNSTABLE_TEXT")
-        val result1 = m1?.get(0) ?: ""
-        val result2 = m2?.get(0)
-        val result = result1 + result2
+        val recognized = results?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)
+        val unstable = results?.getStringArrayList("android.speech.extra.UNSTABLE_TEXT")
+        val recognizedText = recognized?.get(0) ?: ""
+        val unstableText = unstable?.get(0)
+        val result = recognizedText + unstableText
         // The combined result only decides whether the log says empty or received.
         Log.d("robin", "onPartialResults()..." + (if (result.isNullOrEmpty()) "empty" else "received") + " ")
     }

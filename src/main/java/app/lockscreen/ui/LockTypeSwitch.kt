@@ -7,7 +7,6 @@ import app.ads.AdManager
 import app.dialog.NotificationDialog
 import app.lockscreen.LockStatus
 import app.prefs.PrefsHelper
-import app.ui.binding.ActivityMainBinding
 import app.lockscreen.AdState
 import com.evretia.gartelor.applock.lockscreen.R
 import com.evretia.gartelor.applock.lockscreen.view.CreateGarteLorActivity
@@ -247,6 +246,6 @@ class LockTypeSwitch(private val activity: MainActivity) : (Boolean, Int) -> Uni
             activity.stopVoiceService()
             activity.updateServiceSwitch()
         }
-        (activity.binding as ActivityMainBinding).btnChangeLock.visibility = if (activity.hasStoredCredentials()) View.VISIBLE else View.GONE
+        activity.binding.btnChangeLock.visibility = if (activity.hasStoredCredentials()) View.VISIBLE else View.GONE
     }
 }

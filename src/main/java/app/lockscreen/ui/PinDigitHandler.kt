@@ -1,7 +1,6 @@
 package app.lockscreen.ui
 
 import android.content.Context
-import app.ui.binding.SearchListScreenBinding
 import com.evretia.gartelor.applock.lockscreen.view.ValidatePinLockChangeActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,9 +27,9 @@ class PinDigitHandler(private val activity: ValidatePinLockChangeActivity) : Fun
             }
         }
 
-        (activity.binding as SearchListScreenBinding).txtPassValidate.setText(activity.pinCode)
-        (activity.binding as SearchListScreenBinding).txtPassValidate.setSelection(
-            (activity.binding as SearchListScreenBinding).txtPassValidate.text.length
+        activity.binding.txtPassValidate.setText(activity.pinCode)
+        activity.binding.txtPassValidate.setSelection(
+            activity.binding.txtPassValidate.text.length
         )
 
         val prefs = activity.getSharedPreferences(

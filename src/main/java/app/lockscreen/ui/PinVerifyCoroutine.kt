@@ -3,7 +3,6 @@ package app.lockscreen.ui
 import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Color
-import app.ui.binding.SearchListScreenBinding
 import com.evretia.gartelor.applock.lockscreen.R
 import com.evretia.gartelor.applock.lockscreen.view.PinCodeEstablishActivity
 import com.evretia.gartelor.applock.lockscreen.view.SecurityQuestionActivity
@@ -45,7 +44,7 @@ class PinVerifyCoroutine(
                 activity.startActivity(intent)
                 activity.finish()
             } else {
-                val binding = activity.binding as SearchListScreenBinding
+                val binding = activity.binding
                 binding.txtPassValidate.setText("")
                 activity.pinCode = ""
                 binding.titleText.setText(activity.getString(R.string.wrong_pin_code))

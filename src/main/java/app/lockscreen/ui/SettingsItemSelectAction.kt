@@ -6,7 +6,6 @@ import android.content.pm.PackageManager
 import android.provider.Settings
 import android.view.View
 import app.ui.RatingDialog
-import app.ui.binding.ListScreenBinding
 import com.nlbn.ads.util.b_2
 import com.evretia.gartelor.applock.lockscreen.view.AboutActivity
 import com.evretia.gartelor.applock.lockscreen.view.LanguageSettingsActivity
@@ -34,8 +33,8 @@ class SettingsItemSelectAction(private val activity: SettingActivity) : (Int) ->
                     // Sharing only runs when bannerState is 1, and it is reset to 0 afterwards, so
                     // repeated taps launch the chooser once until it is set again.
                     if (activity.bannerState == 1) {
-                        (activity.binding as ListScreenBinding).frameContainer.visibility = View.GONE
-                        (activity.binding as ListScreenBinding).frameContainer.visibility = View.GONE
+                        activity.binding.frameContainer.visibility = View.GONE
+                        activity.binding.frameContainer.visibility = View.GONE
                         val packageManager: PackageManager? =
                             activity.applicationContext?.packageManager
                         val param = activity.applicationContext?.packageName

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.widget.EditText
 import android.widget.TextView
-import app.ui.binding.FrameBinding
 import com.evretia.gartelor.applock.lockscreen.R
 import com.evretia.gartelor.applock.lockscreen.view.ChangeTimerLockActivity
 import com.evretia.gartelor.applock.lockscreen.view.SecurityQuestionActivity
@@ -61,7 +60,7 @@ suspend fun verifyTimePassword(activity: ValidateCurrentTimeActivity) {
             activity.finish()  // Đóng Activity hiện tại
         } else {
             // Nếu sai nhưng chưa đủ 3 lần, hiển thị thông báo lỗi
-            val viewBinding = activity.binding as FrameBinding
+            val viewBinding = activity.binding
 
             // Tìm TextView để hiển thị thông báo lỗi
             val tvError = viewBinding.rootLayout.findViewById<TextView>(R.id.tvSetPinCodeTimer)

@@ -82,12 +82,12 @@ class AboutActivity : BaseSettingsActivity<AboutBinding>() {
 
             AdManager.getInstance().loadBanner(
                 this@AboutActivity,
-                (binding as AboutBinding).root.findViewById<ViewGroup>(R.id.banner),
-                (binding as AboutBinding).root.findViewById<ViewGroup>(R.id.shimmer),
+                binding.root.findViewById<ViewGroup>(R.id.banner),
+                binding.root.findViewById<ViewGroup>(R.id.shimmer),
                 collapsibleBannerData
             )
         } else {
-            (binding as AboutBinding).banner.visibility = View.GONE
+            binding.banner.visibility = View.GONE
         }
 
         // A null context, package name or failed lookup all leave pkInfo null, so versionName is
@@ -104,8 +104,8 @@ class AboutActivity : BaseSettingsActivity<AboutBinding>() {
         // stays whole. A null versionName makes the label end in the text "null".
         val versionName = pkInfo?.versionName
 
-        (binding as AboutBinding).versionApp.text = getString(R.string.ver) + " " + versionName?.take(5)
+        binding.versionApp.text = getString(R.string.ver) + " " + versionName?.take(5)
 
-        (binding as AboutBinding).tvBackAbout.setOnClickListener(ViewClickListener(this, 0))
+        binding.tvBackAbout.setOnClickListener(ViewClickListener(this, 0))
     }
 }

@@ -124,12 +124,12 @@ class MainActivity : BaseSettingsActivity<ActivityMainBinding>() {
         prefsSetting = getSharedPreferences("rate_me_app", MODE_MULTI_PROCESS)
         prefs = getSharedPreferences("theme_data", MODE_MULTI_PROCESS)
 
-        val e1 = e.f(this@MainActivity)
-        if (!e1.d() && !e1.e()) {
-            e1.b?.reset()
+        val consent = e.f(this@MainActivity)
+        if (!consent.d() && !consent.e()) {
+            consent.b?.reset()
         }
 
-        e1.g(this@MainActivity) {}
+        consent.g(this@MainActivity) {}
 
         initPreferences()
 

@@ -7,7 +7,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import ads.AdManagerCallback
 import app.lockscreen.base.BaseSettingsActivity
@@ -281,11 +280,10 @@ class ThemeActivity : BaseSettingsActivity<RecyclerDividerBinding>() {
         }
 
 
-        val binding1 = binding as RecyclerDividerBinding
-        binding1.recyclerList.adapter = recycleTheme
+        binding.recyclerList.adapter = recycleTheme
         recycleTheme.setItemClickListener(ThemePreviewClickHandler(this))
 
-        binding1.imageIcon.setOnClickListener(
+        binding.imageIcon.setOnClickListener(
             ViewClickListener(
                 this,
                 3
@@ -300,8 +298,8 @@ class ThemeActivity : BaseSettingsActivity<RecyclerDividerBinding>() {
         ) {
             AdManagerCallback.instance().m(
                 this,
-                binding1.rootView.findViewById(R.id.banner),
-                binding1.rootView.findViewById(R.id.shimmer),
+                binding.rootView.findViewById(R.id.banner),
+                binding.rootView.findViewById(R.id.shimmer),
                 BannerConfig().apply {
                     title = getString(R.string.banner)
                     type = 2
@@ -314,7 +312,7 @@ class ThemeActivity : BaseSettingsActivity<RecyclerDividerBinding>() {
                 })
         } else {
             // frameContainer is the R.id.banner view, hidden when no banner is requested.
-            binding1.frameContainer.visibility = View.GONE
+            binding.frameContainer.visibility = View.GONE
         }
 
     }

@@ -56,10 +56,10 @@ class ValidateGarteLorChangeActivity : BaseSettingsActivity<RippleLockBinding>()
             cancelled = result.resultCode != RESULT_OK
             if (result.resultCode == RESULT_OK) {
                 val data: Intent? = result.data
-                val result1 = data!!.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
+                val phrases = data!!.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
                 // Only the top recognition candidate is compared, ignoring case as the lock screen
                 // does, e.g. "open door" matches "Open door".
-                val spokenPhrase = result1!![0]
+                val spokenPhrase = phrases!![0]
                 if (spokenPhrase.equals(password, ignoreCase = true)) {
                     // -1 (opened from the change-lock list) sets a new voice lock; any other value
                     // goes on to the set-up to_fragment names.
