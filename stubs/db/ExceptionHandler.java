@@ -1,5 +1,5 @@
 // Stand-in for Facebook's exception analyzer (not served here): told of a crash by
-// app/fensatix/FensaTix. It does nothing.
+// app/crashshield/CrashShieldHandler. It does nothing.
 package db;
 
 public class ExceptionHandler {

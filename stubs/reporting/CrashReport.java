@@ -1,5 +1,5 @@
 // Stand-in for Facebook's instrument data (not served here): the crash report that
-// app/fensatix/FensaTix saves. It saves nothing.
+// app/crashshield/CrashShieldHandler saves. It saves nothing.
 package reporting;
 
 public class CrashReport {
@@ -11,6 +11,6 @@ public class CrashReport {
 
     /** The kind of report. */
     public enum Type {
-        FensaTix
+        CrashShield
     }
 }

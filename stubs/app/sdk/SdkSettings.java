@@ -1,5 +1,6 @@
-// Stand-in for Facebook's SDK settings (not served here): what app/fensatix/FensaTix and
-// app/analytics/RestrictiveParamManager read. Reporting is off and there is no app id.
+// Stand-in for Facebook's SDK settings (not served here): what
+// app/crashshield/CrashShieldHandler and app/analytics/RestrictiveParamManager read. Reporting is
+// off and there is no app id.
 package app.sdk;
 
 public class SdkSettings {

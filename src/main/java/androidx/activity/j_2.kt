@@ -14,7 +14,7 @@ import com.google.android.gms.common.util.PlatformVersion
 import com.google.firebase.messaging.FirebaseMessaging
 import com.unity3d.services.banners.BannerView
 import com.evretia.gartelor.applock.lockscreen.view.ValidateGarteLorChangeActivity
-import app.fensatix.FensaTix
+import app.crashshield.CrashShieldHandler
 import app.tasks.DirectExecutor
 import sidesheet.SideSheetBehavior
 import java.util.Locale
@@ -68,18 +68,18 @@ class j_2(val c: Any, val b: Int) : Runnable {
             8 -> {
                 val reason = c as com.facebook.appevents.q_2
                 // Runs only when the class is not shielded; any throwable goes to
-                // FensaTix.reportCrash instead of escaping.
-                if (!FensaTix.isShielded(com.facebook.appevents.j_2::class.java)) {
+                // CrashShieldHandler.reportCrash instead of escaping.
+                if (!CrashShieldHandler.isShielded(com.facebook.appevents.j_2::class.java)) {
                     try {
                         com.facebook.appevents.j_2.d(reason)
                     } catch (e: Throwable) {
-                        FensaTix.reportCrash(com.facebook.appevents.j_2::class.java, e)
+                        CrashShieldHandler.reportCrash(com.facebook.appevents.j_2::class.java, e)
                     }
                 }
             }
             9 -> {
                 val str = c as String
-                if (!FensaTix.isShielded(a5.b_2::class.java)) {
+                if (!CrashShieldHandler.isShielded(a5.b_2::class.java)) {
                     try {
                         val bundle = Bundle()
                         val context = x4.r_2.a()
@@ -123,7 +123,7 @@ class j_2(val c: Any, val b: Int) : Runnable {
                         // Reset only when no throwable occurred earlier in the block.
                         a5.b_2.h = false
                     } catch (e: Throwable) {
-                        FensaTix.reportCrash(a5.b_2::class.java, e)
+                        CrashShieldHandler.reportCrash(a5.b_2::class.java, e)
                     }
                 }
             }

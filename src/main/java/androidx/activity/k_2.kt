@@ -10,7 +10,7 @@ import com.unity3d.services.ads.UnityAdsImplementation
 import com.unity3d.services.banners.view.ScarBannerContainer
 import com.evretia.gartelor.applock.lockscreen.view.ValidateGarteLorChangeActivity
 import app.config.n0_2
-import app.fensatix.FensaTix
+import app.crashshield.CrashShieldHandler
 import app.tasks.DirectExecutor
 
 /**
@@ -33,12 +33,13 @@ class k_2(val c: Any, val b_5: Int) : Runnable {
             16 -> com.vungle.ads.b_2.b.f(c as com.vungle.ads.b_2)
             7 -> {
                 val manager = c as a5.c_2
-                // Runs only when the class is not shielded; throwables go to FensaTix.reportCrash.
-                if (!FensaTix.isShielded(a5.c_2::class.java)) {
+                // Runs only when the class is not shielded; throwables go to
+                // CrashShieldHandler.reportCrash.
+                if (!CrashShieldHandler.isShielded(a5.c_2::class.java)) {
                     try {
                         manager.b()
                     } catch (e: Throwable) {
-                        FensaTix.reportCrash(a5.c_2::class.java, e)
+                        CrashShieldHandler.reportCrash(a5.c_2::class.java, e)
                     }
                 }
             }

@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.core.content.ContextCompat
 import app.crashlytics.NativeComponent
 import app.crashlytics.NativeComponentProxy
-import app.fensatix.FensaTix
+import app.crashshield.CrashShieldHandler
 import app.download.FileDownloadTask
 import app.inject.Deferred
 import app.inject.Provider
@@ -62,7 +62,7 @@ public class CallbackAdapter public constructor(
     @Suppress("UNCHECKED_CAST")
     val slaves = this.target as List<ModelManager.TaskHandler>
     var weights: HashMap<String, Tensor>? = null
-    if (!FensaTix.isShielded(ModelUtils::class.java)) {
+    if (!CrashShieldHandler.isShielded(ModelUtils::class.java)) {
       try {
         try {
           // Layout: 4-byte little-endian JSON length, JSON of tensor shapes, then the float data
@@ -159,7 +159,7 @@ public class CallbackAdapter public constructor(
           // unreadable weights: no model is built
         }
       } catch (th: Throwable) {
-        FensaTix.reportCrash(ModelUtils::class.java, th)
+        CrashShieldHandler.reportCrash(ModelUtils::class.java, th)
       }
     }
     // Keys present in the mapping are renamed and the others are kept. A key that maps to null,
@@ -167,13 +167,13 @@ public class CallbackAdapter public constructor(
     var renamed: HashMap<String, Tensor>? = null
     if (weights != null) {
       val remapped = HashMap<String, Tensor>()
-      val mapping: Map<String, String?>? = if (FensaTix.isShielded(Model::class.java)) {
+      val mapping: Map<String, String?>? = if (CrashShieldHandler.isShielded(Model::class.java)) {
         null
       } else {
         try {
           Model.mapping
         } catch (th: Throwable) {
-          FensaTix.reportCrash(Model::class.java, th)
+          CrashShieldHandler.reportCrash(Model::class.java, th)
           null
         }
       }

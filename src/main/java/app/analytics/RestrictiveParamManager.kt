@@ -1,7 +1,7 @@
 package app.analytics
 
 import android.util.Log
-import app.fensatix.FensaTix
+import app.crashshield.CrashShieldHandler
 import app.sdk.SdkSettings
 import com.facebook.internal.p
 import java.util.concurrent.CopyOnWriteArraySet
@@ -20,7 +20,7 @@ object RestrictiveParamManager {
      * Returns null when nothing matches, when shielded, or on failure.
      */
     fun getMatchedRuleType(eventName: String?, paramName: String?): String? {
-        if (FensaTix.isShielded(this)) {
+        if (CrashShieldHandler.isShielded(this)) {
             return null
         }
         try {
@@ -38,13 +38,13 @@ object RestrictiveParamManager {
         } catch (e: Exception) {
             Log.w(TAG, "getMatchedRuleType failed", e)
         } catch (t: Throwable) {
-            FensaTix.reportCrash(this, t)
+            CrashShieldHandler.reportCrash(this, t)
         }
         return null
     }
 
     fun loadRules() {
-        if (FensaTix.isShielded(this)) {
+        if (CrashShieldHandler.isShielded(this)) {
             return
         }
         try {
@@ -82,7 +82,7 @@ object RestrictiveParamManager {
         } catch (e: Exception) {
             // swallow
         } catch (t: Throwable) {
-            FensaTix.reportCrash(this, t)
+            CrashShieldHandler.reportCrash(this, t)
         }
     }
 

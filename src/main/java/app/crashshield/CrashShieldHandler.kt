@@ -1,4 +1,4 @@
-package app.fensatix
+package app.crashshield
 
 import app.sdk.SdkSettings
 import db.ExceptionHandler
@@ -6,7 +6,7 @@ import java.util.Collections
 import java.util.WeakHashMap
 import reporting.CrashReport
 
-object FensaTix {
+object CrashShieldHandler {
 
     /** Whether the shield is enabled. */
     @JvmField
@@ -28,7 +28,7 @@ object FensaTix {
         // The object is shielded even when reporting is off; only the report is gated.
         if (SdkSettings.isReportingEnabled()) {
             ExceptionHandler.handle(e)
-            CrashReport(e, CrashReport.Type.FensaTix).save()
+            CrashReport(e, CrashReport.Type.CrashShield).save()
         }
     }
 
